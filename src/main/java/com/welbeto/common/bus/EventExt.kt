@@ -1,0 +1,10 @@
+@file:JvmName("EventKt")
+
+package com.welbeto.common.bus
+
+/**
+ * Available to Java as EventKt.post(event); hands this event to EventBusImpl.
+ */
+fun <T : Event> T.post() {
+    return EventBusImpl.post(this)
+}

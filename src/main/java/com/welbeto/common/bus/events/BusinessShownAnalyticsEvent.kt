@@ -1,0 +1,7 @@
+package com.welbeto.common.bus.events
+
+/**
+ * Adds no fields beyond the business id and location ids.
+ */
+class BusinessShownAnalyticsEvent(businessId: String, locationIds: Array<String>?) :
+    BusinessAnalyticsEvent(businessId, locationIds)

@@ -1,0 +1,8 @@
+package com.welbeto.common.bus.events
+
+import com.welbeto.common.bus.Event
+
+/**
+ * Dispatched after a session has been refreshed.
+ */
+class SessionRefreshedEvent(val sessionId: String, val integrationKey: String, val url: String?, val sessionToken: String?) : Event

@@ -1,0 +1,6 @@
+package com.welbeto.common.exceptions
+
+/**
+ * Extends SdkException directly, so LmgApiException handlers do not catch it.
+ */
+class AppDeprecatedException(msg: String? = null, cause: Throwable? = null) : SdkException(msg, cause)

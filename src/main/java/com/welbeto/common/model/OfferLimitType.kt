@@ -1,0 +1,8 @@
+package com.welbeto.common.model
+
+enum class OfferLimitType {
+    PerProfile,
+    PerProfilePerWindow,
+    Global,
+    GlobalPerWindow;
+}

@@ -1,0 +1,7 @@
+package com.welbeto.common.model
+
+enum class RedemptionAudienceConfig {
+    Identified,
+    Verified,
+    None;
+}

@@ -1,0 +1,7 @@
+package com.welbeto.data.client;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.vendor";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,18 @@
+package com.welbeto.data.location2
+
+import com.welbeto.data.location.DeviceLocationProvider
+import com.welbeto.data.session2.BaseUseCase
+
+class GetDeviceLocation(
+    private val deviceLocationRepository: DeviceLocationProvider
+) : BaseUseCase<Boolean, Any?>() {
+
+    override fun getName(): String = "GetDeviceLocation"
+
+    /**
+     * Params is ignored; this returns the provider's isLocationEnabled result, not a position.
+     */
+    override suspend fun execute(params: Any?): Boolean {
+        return deviceLocationRepository.isLocationEnabled()
+    }
+}

@@ -1,0 +1,17 @@
+package com.welbeto.data.mapper
+
+import com.welbeto.data.location9.CollectionFragment
+import com.welbeto.domain.data.Collection
+
+/**
+ * Each image field takes the first entry of its list, or null when that list is empty.
+ */
+fun CollectionFragment.toCollection() = Collection(
+        id = id(),
+        slug = slug(),
+        name = name(),
+        shortName = shortName(),
+        heroStandardImageUrl = heroStandardImages().firstOrNull()?.url(),
+        iconLargeUrl = iconLargeImages().firstOrNull()?.url(),
+        iconSmallUrl = iconSmallImages().firstOrNull()?.url()
+)

@@ -1,0 +1,7 @@
+package com.welbeto.data.profile
+
+/**
+ * Member-less supertype shared by the local and remote stores.
+ */
+interface ProfileStore {
+}

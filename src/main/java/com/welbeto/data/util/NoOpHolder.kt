@@ -1,0 +1,6 @@
+package com.welbeto.data.util
+
+/**
+ * Declares no members, so instances hold no state.
+ */
+class NoOpHolder

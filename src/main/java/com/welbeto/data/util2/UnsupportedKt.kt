@@ -1,0 +1,8 @@
+package com.welbeto.data.util2
+
+/**
+ * Returns Nothing, so it fits in expressions such as `?: fail("...")`.
+ */
+internal fun fail(reason: String): Nothing {
+  throw UnsupportedOperationException(reason)
+}

@@ -1,0 +1,1 @@
+package com.welbeto.domain.data

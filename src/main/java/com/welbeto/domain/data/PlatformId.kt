@@ -1,0 +1,6 @@
+package com.welbeto.domain.data
+
+/**
+ * Alias only, so any Int can be passed where this is expected.
+ */
+typealias PlatformId = Int

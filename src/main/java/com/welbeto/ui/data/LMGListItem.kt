@@ -1,0 +1,13 @@
+package com.welbeto.ui.data
+
+interface LMGListItem {
+
+    val id: String
+
+    // Combines the ID with the item's class
+    fun getUniqueID(): Int {
+        // Items of different classes that share an id get different values. The multiplication may
+        // wrap around on Int overflow.
+        return id.hashCode() * 31 + this.javaClass.hashCode()
+    }
+}

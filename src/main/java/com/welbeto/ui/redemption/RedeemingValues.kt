@@ -1,0 +1,8 @@
+package com.welbeto.ui.redemption
+
+import com.welbeto.domain.data.Location
+
+/**
+ * Holds the location and offer id used while redeeming an offer.
+ */
+private data class RedeemingValues(val location: Location, val offerId: String)

@@ -1,0 +1,6 @@
+package com.welbeto.ui.util
+
+enum class BusinessDetailsMode {
+    Normal,
+    LimitedBusinessDetails
+}

@@ -1,0 +1,14 @@
+package com.weltaza.weltaza.utils;
+
+/**
+ * This enum contains the location accuracy options we provide.
+ */
+public enum LocationManager$LocationAccuracy {
+  defaultLocation,
+  /**
+   * NewLocationManager handles geoIp and bestGuess alike through its default branch.
+   */
+  geoIp,
+  bestGuess,
+  fine
+}

@@ -1,0 +1,70 @@
+package com.weltaza.weltaza.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.typeface.ITypeface;
+
+public class WeltaZaImages implements ITypeface {
+    private static Typeface typeface = null;
+
+    @Override
+    public IIcon getIcon(String key) {
+        // The key must equal a constant name such as "gtl_like_nav". Any other key throws
+        // IllegalArgumentException.
+        return Icon.valueOf(key);
+    }
+
+    @Override
+    public Typeface getTypeface(Context context) {
+        // The typeface is cached for the whole process after the first successful load. A failed
+        // load returns null and is retried on the next call.
+        if (typeface == null) {
+            try {
+                typeface = Typeface.createFromAsset(context.getAssets(), "fonts/get-in-the-loop-images-font-v1.0.ttf");
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return typeface;
+    }
+
+    @Override
+    public String getMappingPrefix() {
+        // This matches the "gtl_" start of every Icon constant name.
+        return "gtl";
+    }
+
+
+    public enum Icon implements IIcon {
+        gtl_like_lrg('\ue800'),
+        gtl_like_nav('\ue801'),
+        gtl_share_active_nav('\ue802'),
+        gtl_share_lrg('\ue803'),
+        gtl_share_nav('\ue804'),
+        gtl_like_active_nav('\ue805'),
+        ;
+
+        char character;
+        private static ITypeface typeface;
+
+        Icon(char character) {
+            this.character = character;
+        }
+
+        @Override
+        public char getCharacter() {
+            return character;
+        }
+
+        @Override
+        public ITypeface getTypeface() {
+            // All icons share one WeltaZaImages, created on first request.
+            if (this.typeface == null) {
+                this.typeface = new WeltaZaImages();
+            }
+            return this.typeface;
+        }
+    }
+}
