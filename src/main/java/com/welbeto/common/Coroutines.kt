@@ -8,5 +8,5 @@ import kotlinx.coroutines.Dispatchers
  * Reassignable, so every user of these names picks up a replacement dispatcher.
  */
 var UI: CoroutineContext = Dispatchers.Main
-var SingleThreadDispatcher: CoroutineDispatcher = Dispatchers.Main
-var MultiThreadsDispatcher: CoroutineDispatcher = Dispatchers.Default
+var singleThreadDispatcher: CoroutineDispatcher = Dispatchers.Main
+var multiThreadsDispatcher: CoroutineDispatcher = Dispatchers.Default

@@ -17,7 +17,7 @@ inline fun <reified T : Event> EventBus.subscribe(
     dispatcher: CoroutineDispatcher,
     noinline handler: (event: T) -> Unit
 ) {
-    EventBusImpl.subscribe(owner, T::class, dispatcher, handler)
+    EventBusImpl.subscribe(owner, dispatcher, T::class, handler)
 }
 
 inline fun <reified T : Event> EventBus.subscribe(
@@ -25,7 +25,7 @@ inline fun <reified T : Event> EventBus.subscribe(
     noinline handler: (event: T) -> Unit
 ) {
     // Same as above, but with no dispatcher argument from the caller.
-    EventBusImpl.subscribe(owner, T::class, dispatcher, handler)
+    EventBusImpl.subscribe(owner, dispatcher, T::class, handler)
 }
 
 /**

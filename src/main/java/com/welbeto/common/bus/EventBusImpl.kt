@@ -101,7 +101,7 @@ object EventBusImpl : EventBus {
     override fun <T : Event> subscribe(owner: Any, dispatcher: CoroutineDispatcher, clazz: KClass<T>, handler: (T) -> Unit) {
         val flow = createFlow(clazz)
         registerFlow(owner, flow)
-        jobsByFlow[flow] = flow.subscribeToFlow(dispatcher, handler)
+        jobsByFlow[flow] = subscribeToFlow(flow, dispatcher, handler)
     }
 
     /**

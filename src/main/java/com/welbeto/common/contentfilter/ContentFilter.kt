@@ -45,7 +45,7 @@ data class ContentFilter(
          * If no ordering point has already been provided, it will be set to [center].
          */
         fun setContextGeoArea(center: LatLng, radius: Double) = apply {
-            val squared = toSquareWithRadius(center, radius)
+            val squared = center.toSquareWithRadius(radius)
             // Only an unset ordering point takes center, so an earlier setOrderingPoint is kept
             // and a later one replaces it.
             if (this.orderingPoint == null) {

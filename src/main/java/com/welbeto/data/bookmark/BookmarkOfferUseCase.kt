@@ -7,7 +7,7 @@ import com.welbeto.common.model.OfferBookmarkingConfig
 import com.welbeto.data.guard.requireIdentified
 import com.welbeto.data.guard.requireVerified
 import com.welbeto.data.repository.OfferDataSource
-import com.welbeto.data.restart.RestartSessionUseCase
+import com.welbeto.data.usecase.RestartSessionUseCase
 import com.welbeto.data.session2.AuthorizedUseCase
 import com.welbeto.data.session2.GetSessionUseCase
 import com.welbeto.data.session2.RefreshSessionUseCase

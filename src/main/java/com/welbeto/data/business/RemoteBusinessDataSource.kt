@@ -1,6 +1,6 @@
 package com.welbeto.data.business
 
-import com.welbeto.data.util2.fail
+import com.welbeto.data.util.fail
 import com.welbeto.domain.data.Business
 import com.welbeto.domain.data.PagedList
 import com.welbeto.domain.data.Session

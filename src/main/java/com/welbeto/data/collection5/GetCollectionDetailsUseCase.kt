@@ -2,7 +2,7 @@ package com.welbeto.data.collection5
 
 import com.welbeto.data.collection4.CollectionRepository
 import com.welbeto.data.location2.GetLastKnownDeviceLocation
-import com.welbeto.data.restart.RestartSessionUseCase
+import com.welbeto.data.usecase.RestartSessionUseCase
 import com.welbeto.data.session2.AuthorizedUseCase
 import com.welbeto.data.session2.GetSessionUseCase
 import com.welbeto.data.session2.RefreshSessionUseCase

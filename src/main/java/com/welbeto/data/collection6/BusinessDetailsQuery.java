@@ -1237,7 +1237,7 @@ public final class BusinessDetailsQuery implements Query<BusinessDetailsQuery.Da
       }
 
       public static final class LocationFragmentsMapper {
-        public final LocationOfferFragment.LocationOfferFragmentMapper locationOfferFragmentMapper = new LocationOfferFragment.LocationOfferFragmentMapper();
+        public final LocationOfferFragment.Mapper locationOfferFragmentMapper = new LocationOfferFragment.Mapper();
 
         public BusinessDetailsQuery.Location2.LocationFragments read(ResponseReader reader,
             String conditionalType) {

@@ -861,7 +861,7 @@ public final class BusinessesListQuery implements Query<BusinessesListQuery.Data
       }
 
       public static final class Mapper {
-        public final CursorFragment.Mapper cursorFragmentFieldMapper = new CursorFragment.Mapper();
+        public final CursorFragment.CursorFragmentMapper cursorFragmentFieldMapper = new CursorFragment.CursorFragmentMapper();
 
         /**
          * conditionalType is not used; the single type condition means CursorFragment is always
@@ -1381,7 +1381,7 @@ public final class BusinessesListQuery implements Query<BusinessesListQuery.Data
       }
 
       public static final class Mapper {
-        public final OfferListItemFragment.Mapper offerListItemFragmentFieldMapper = new OfferListItemFragment.Mapper();
+        public final OfferListItemFragment.OfferListItemFragmentMapper offerListItemFragmentFieldMapper = new OfferListItemFragment.OfferListItemFragmentMapper();
 
         /**
          * conditionalType is not used; OfferListItemFragment is always the fragment mapped.
@@ -1747,7 +1747,7 @@ public final class BusinessesListQuery implements Query<BusinessesListQuery.Data
       }
 
       public static final class Mapper {
-        public final LocationFragment.Mapper locationFragmentFieldMapper = new LocationFragment.Mapper();
+        public final LocationFragment.LocationFragmentMapper locationFragmentFieldMapper = new LocationFragment.LocationFragmentMapper();
 
         /**
          * conditionalType is not used; LocationFragment is always the fragment mapped.

@@ -1258,7 +1258,7 @@ public final class CollectionBusinessListQuery implements Query<CollectionBusine
       }
 
       public static final class FragmentsMapper {
-        public final OfferListItemFragment.Mapper offerListItemFragmentFieldMapper = new OfferListItemFragment.Mapper();
+        public final OfferListItemFragment.OfferListItemFragmentMapper offerListItemFragmentFieldMapper = new OfferListItemFragment.OfferListItemFragmentMapper();
 
         public Fragments map(ResponseReader reader, String conditionalType) {
           OfferListItemFragment offerListItemFragment = offerListItemFragmentFieldMapper.map(reader);
@@ -1620,7 +1620,7 @@ public final class CollectionBusinessListQuery implements Query<CollectionBusine
       }
 
       public static final class FragmentsMapper {
-        public final LocationFragment.Mapper locationFragmentFieldMapper = new LocationFragment.Mapper();
+        public final LocationFragment.LocationFragmentMapper locationFragmentFieldMapper = new LocationFragment.LocationFragmentMapper();
 
         public Fragments map(ResponseReader reader, String conditionalType) {
           LocationFragment locationFragment = locationFragmentFieldMapper.map(reader);

@@ -401,7 +401,7 @@ public final class OfferDetailsQuery implements Query<OfferDetailsQuery.OfferDet
         .put("offerId", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "offerId")
-        .build())
+        .build()).build()
        , false, Collections.<ResponseField.Condition>emptyList())
     };
 
@@ -744,7 +744,7 @@ public final class OfferDetailsQuery implements Query<OfferDetailsQuery.OfferDet
       }
 
       public static final class Mapper {
-        public final OfferDetailsFragment.Mapper offerDetailsFragmentFieldMapper = new OfferDetailsFragment.Mapper();
+        public final OfferDetailsFragment.OfferDetailsFragmentMapper offerDetailsFragmentFieldMapper = new OfferDetailsFragment.OfferDetailsFragmentMapper();
 
         public OfferDetailsQuery.Offer.Fragments map(ResponseReader reader,
             String conditionalType) {
@@ -1142,7 +1142,7 @@ public final class OfferDetailsQuery implements Query<OfferDetailsQuery.OfferDet
       }
 
       public static final class Mapper {
-        public final CategoryFragment.Mapper categoryFragmentFieldMapper = new CategoryFragment.Mapper();
+        public final CategoryFragment.CategoryFragmentMapper categoryFragmentFieldMapper = new CategoryFragment.CategoryFragmentMapper();
 
         public OfferDetailsQuery.Category.Fragments map(ResponseReader reader,
             String conditionalType) {
@@ -1324,7 +1324,7 @@ public final class OfferDetailsQuery implements Query<OfferDetailsQuery.OfferDet
       }
 
       public static final class Mapper {
-        public final LocationInOfferOrBusinessFragment.Mapper locationInOfferOrBusinessFragmentFieldMapper = new LocationInOfferOrBusinessFragment.Mapper();
+        public final LocationInOfferOrBusinessFragment.LocationInOfferOrBusinessFragmentMapper locationInOfferOrBusinessFragmentFieldMapper = new LocationInOfferOrBusinessFragment.LocationInOfferOrBusinessFragmentMapper();
 
         public OfferDetailsQuery.Location1.Fragments map(ResponseReader reader,
             String conditionalType) {

@@ -773,7 +773,7 @@ public final class RedeemStateQuery implements Query<RedeemStateQuery.RedeemStat
       }
 
       public static final class Mapper {
-        public final RedeemStateFragment.Mapper redeemStateFragmentFieldMapper = new RedeemStateFragment.Mapper();
+        public final RedeemStateFragment.RedeemStateFragmentMapper redeemStateFragmentFieldMapper = new RedeemStateFragment.RedeemStateFragmentMapper();
 
         /**
          * Any non-null conditionalType maps to the same single fragment. A null result fails fast
@@ -957,7 +957,7 @@ public final class RedeemStateQuery implements Query<RedeemStateQuery.RedeemStat
       }
 
       public static final class Mapper {
-        public final OfferStatusFragment.Mapper offerStatusFragmentFieldMapper = new OfferStatusFragment.Mapper();
+        public final OfferStatusFragment.OfferStatusFragmentMapper offerStatusFragmentFieldMapper = new OfferStatusFragment.OfferStatusFragmentMapper();
 
         /**
          * conditionalType is ignored here too, because the fragment is spread unconditionally on

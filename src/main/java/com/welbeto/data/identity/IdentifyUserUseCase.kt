@@ -1,6 +1,6 @@
 package com.welbeto.data.identity
 
-import com.welbeto.data.restart.RestartSessionUseCase
+import com.welbeto.data.usecase.RestartSessionUseCase
 import com.welbeto.data.session2.AuthorizedUseCase
 import com.welbeto.data.session2.GetSessionUseCase
 import com.welbeto.data.session2.RefreshSessionUseCase

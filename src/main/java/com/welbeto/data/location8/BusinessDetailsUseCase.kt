@@ -5,7 +5,7 @@ import com.welbeto.data.location7.LocationRepository
 import com.welbeto.data.session2.AuthorizedUseCase
 import com.welbeto.data.session2.GetSessionUseCase
 import com.welbeto.data.session2.RefreshSessionUseCase
-import com.welbeto.data.sessionrestart.RestartSessionUseCase
+import com.welbeto.data.usecase.RestartSessionUseCase
 import com.welbeto.domain.data.Location
 import com.welbeto.domain.data.Session
 import com.welbeto.domain.data.params.DetailsRequestParams

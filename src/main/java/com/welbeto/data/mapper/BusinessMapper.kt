@@ -29,8 +29,8 @@ fun BusinessListItemFragment.toBusiness(
         phone = phone(),
         offers = offers.toTypedArray(),
         locations = locations?.toTypedArray(),
-        heroStandardImageUrls = arrayOf(),
-        profileImageUrl = profileImages().firstOrNull()?.url(),
+        images = arrayOf(),
+        logo = profileImages().firstOrNull()?.url(),
         shareUrl = null
 )
 
@@ -52,8 +52,8 @@ fun BusinessListItemWithShareFragment.toBusiness(
         phone = phone(),
         offers = offers.toTypedArray(),
         locations = locations?.toTypedArray(),
-        heroStandardImageUrls = heroStandardImages().map { it.url() }.toTypedArray(),
-        profileImageUrl = profileImages().firstOrNull()?.url(),
+        images = heroStandardImages().map { it.url() }.toTypedArray(),
+        logo = profileImages().firstOrNull()?.url(),
         shareUrl = shareUrl()
 )
 
@@ -77,8 +77,8 @@ fun BusinessDetailsFragment.toBusiness(
         phone = phone(),
         offers = offers.toTypedArray(),
         locations = locations.toTypedArray(),
-        heroStandardImageUrls = heroStandardImages().map { it.url() }.toTypedArray(),
-        profileImageUrl = profileImages().firstOrNull()?.url(),
+        images = heroStandardImages().map { it.url() }.toTypedArray(),
+        logo = profileImages().firstOrNull()?.url(),
         shareUrl = shareUrl()
 )
 
@@ -102,7 +102,7 @@ fun BusinessLocationFragment.toBusiness(
         phone = phone(),
         offers = offers.toTypedArray(),
         locations = locations.toTypedArray(),
-        heroStandardImageUrls = heroStandardImages().map { it.url() }.toTypedArray(),
-        profileImageUrl = profileImages().firstOrNull()?.url(),
+        images = heroStandardImages().map { it.url() }.toTypedArray(),
+        logo = profileImages().firstOrNull()?.url(),
         shareUrl = null
 )

@@ -10,5 +10,5 @@ fun CategoryFragment.toCategory() = Category(
         id = id(),
         shortName = shortName(),
         name = name(),
-        iconSmallUrl = iconSmallImages().firstOrNull()?.url()
+        icon = iconSmallImages().firstOrNull()?.url()
 )

@@ -13,5 +13,5 @@ fun CollectionFragment.toCollection() = Collection(
         shortName = shortName(),
         heroStandardImageUrl = heroStandardImages().firstOrNull()?.url(),
         iconLargeUrl = iconLargeImages().firstOrNull()?.url(),
-        iconSmallUrl = iconSmallImages().firstOrNull()?.url()
+        icon = iconSmallImages().firstOrNull()?.url()
 )

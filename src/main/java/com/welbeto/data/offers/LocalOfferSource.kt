@@ -1,6 +1,6 @@
 package com.welbeto.data.offers
 
-import com.welbeto.data.util2.fail
+import com.welbeto.data.util.fail
 import com.welbeto.domain.data.Offer
 import com.welbeto.domain.data.Session
 import com.welbeto.domain.data.params.BookmarkOfferParams

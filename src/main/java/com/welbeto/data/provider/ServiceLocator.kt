@@ -14,7 +14,7 @@ import com.welbeto.data.location2.GetDeviceLocation
 import com.welbeto.data.location2.GetLastKnownDeviceLocation
 import com.welbeto.data.repository.ContentFilterDataSource
 import com.welbeto.data.repository.SessionDataSource
-import com.welbeto.data.restart.RestartSessionUseCase
+import com.welbeto.data.usecase.RestartSessionUseCase
 import com.welbeto.data.session2.CreateSessionUseCase
 import com.welbeto.data.session2.GetSessionUseCase
 import com.welbeto.data.session2.LoadSessionUseCase

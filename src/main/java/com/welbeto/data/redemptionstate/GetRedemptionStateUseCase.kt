@@ -3,7 +3,7 @@ package com.welbeto.data.redemptionstate
 import com.welbeto.common.bus.EventBus
 import com.welbeto.common.model.RedemptionAudienceConfig
 import com.welbeto.data.redemption4.RedemptionRepository
-import com.welbeto.data.restart.RestartSessionUseCase
+import com.welbeto.data.usecase.RestartSessionUseCase
 import com.welbeto.data.session2.AuthorizedUseCase
 import com.welbeto.data.session2.GetSessionUseCase
 import com.welbeto.data.session2.RefreshSessionUseCase

@@ -4,7 +4,7 @@ import com.welbeto.common.bus.LogEvent
 import com.welbeto.common.bus.post
 import com.welbeto.common.exceptions.SessionExpiredException
 import com.welbeto.common.exceptions.SessionRefreshException
-import com.welbeto.data.session.RestartSessionUseCase
+import com.welbeto.data.usecase.RestartSessionUseCase
 import com.welbeto.domain.data.AppState
 import com.welbeto.domain.data.Session
 import kotlin.coroutines.coroutineContext

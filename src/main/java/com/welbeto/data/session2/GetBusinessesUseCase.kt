@@ -6,7 +6,7 @@ import com.welbeto.data.guard.requireIdentified
 import com.welbeto.data.guard.requireVerified
 import com.welbeto.data.location2.GetLastKnownDeviceLocation
 import com.welbeto.data.repository.BusinessDataSource
-import com.welbeto.data.restart.RestartSessionUseCase
+import com.welbeto.data.usecase.RestartSessionUseCase
 import com.welbeto.domain.data.Business
 import com.welbeto.domain.data.PagedList
 import com.welbeto.domain.data.Session

@@ -2,7 +2,7 @@ package com.welbeto.data.session2
 
 import com.welbeto.data.location2.GetLastKnownDeviceLocation
 import com.welbeto.data.repository.OfferDataSource
-import com.welbeto.data.restart.RestartSessionUseCase
+import com.welbeto.data.usecase.RestartSessionUseCase
 import com.welbeto.domain.data.Offer
 import com.welbeto.domain.data.Session
 import com.welbeto.domain.data.params.OffersByLocationListRequestParams

@@ -1,7 +1,7 @@
 package com.welbeto.data.session2
 
 import com.welbeto.common.exceptions.SessionRefreshException
-import com.welbeto.data.restart.RestartSessionUseCase
+import com.welbeto.data.usecase.RestartSessionUseCase
 import com.welbeto.domain.data.Session
 
 class RefreshOrCreateSessionUseCase(

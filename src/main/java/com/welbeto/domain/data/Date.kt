@@ -15,12 +15,12 @@ class Date {
         date = java.util.Date(time.toLong())
     }
 
-    fun getTime(): Long = date.time
+    val time: Long get() = date.time
 
     /**
      * Both equals and hashCode rest on the millisecond time, so they agree.
      */
-    override fun equals(other: Any?): Boolean = other is Date && date.time == other.getTime()
+    override fun equals(other: Any?): Boolean = other is Date && date.time == other.time
 
     override fun hashCode(): Int = date.hashCode()
 

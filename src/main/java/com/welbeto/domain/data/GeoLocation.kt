@@ -18,7 +18,7 @@ data class GeoLocation(
         get() {
             // A stored age goes through the same drift handling as a computed one
             val age = field ?: run {
-                val ts1 = com.welbeto.domain.data.Date().getTime() / 1000L
+                val ts1 = com.welbeto.domain.data.Date().time / 1000L
                 val ts2 = this.timestamp / 1000L
                 ts1 - ts2
             }

@@ -1,4 +1,4 @@
-package com.welbeto.data.util2
+package com.welbeto.data.util
 
 /**
  * Returns Nothing, so it fits in expressions such as `?: fail("...")`.

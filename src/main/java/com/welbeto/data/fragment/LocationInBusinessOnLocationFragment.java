@@ -1,4 +1,4 @@
-package com.welbeto.data.location9;
+package com.welbeto.data.fragment;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
@@ -12,11 +12,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class LocationFragment2 {
+public class LocationInBusinessOnLocationFragment {
 
     /**
      * Query text sent with operations that spread this fragment; its selections must match FIELDS
-     * and the Address2 FIELDS one-for-one, or reads will look up keys the server never returned.
+     * and the Address FIELDS one-for-one, or reads will look up keys the server never returned.
      */
     public static final String FRAGMENT = "fragment LocationInBusinessOnLocationFragment on Location {\n" +
             "  __typename\n" +
@@ -75,7 +75,7 @@ public class LocationFragment2 {
 
     public final String phone;
 
-    public final Address2 address;
+    public final Address address;
 
     private transient volatile String $toString;
 
@@ -87,8 +87,8 @@ public class LocationFragment2 {
      * Only distance, url and phone may be null; a response that omits any other field makes
      * construction throw, so mapping fails instead of yielding a partial object.
      */
-    public LocationFragment2(String __typename, String id, String name, Double distance, String url,
-                             String phone, Address2 address) {
+    public LocationInBusinessOnLocationFragment(String __typename, String id, String name, Double distance, String url,
+                             String phone, Address address) {
         this.__typename = Utils.checkNotNull(__typename, "__typename == null");
         this.id = Utils.checkNotNull(id, "id == null");
         this.name = Utils.checkNotNull(name, "name == null");
@@ -102,7 +102,7 @@ public class LocationFragment2 {
         return this.__typename;
     }
 
-    public Address2 address() {
+    public Address address() {
         return this.address;
     }
 
@@ -170,8 +170,8 @@ public class LocationFragment2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof LocationFragment2) {
-            LocationFragment2 that = (LocationFragment2) o;
+        if (o instanceof LocationInBusinessOnLocationFragment) {
+            LocationInBusinessOnLocationFragment that = (LocationInBusinessOnLocationFragment) o;
             // Required fields are compared directly because the constructor guarantees they are
             // non-null; optional fields need the null-safe form so that two nulls count as equal.
             return this.__typename.equals(that.__typename)
@@ -215,7 +215,7 @@ public class LocationFragment2 {
         return $hashCode;
     }
 
-    public static class Address2 {
+    public static class Address {
 
         /**
          * Index order is relied on by marshaller104 and AddressMapper; centre sits at index 9 and
@@ -263,7 +263,7 @@ public class LocationFragment2 {
          * suite, streetAddress, street and postalcode may be null; centre must be a non-null list
          * but may be empty.
          */
-        public Address2(String __typename, String id, String suite, String streetAddress, String street,
+        public Address(String __typename, String id, String suite, String streetAddress, String street,
                         String postalcode, String city, String state, String country, List<Double> centre) {
             this.__typename = Utils.checkNotNull(__typename, "__typename == null");
             this.id = Utils.checkNotNull(id, "id == null");
@@ -369,8 +369,8 @@ public class LocationFragment2 {
             if (o == this) {
                 return true;
             }
-            if (o instanceof Address2) {
-                Address2 that = (Address2) o;
+            if (o instanceof Address) {
+                Address that = (Address) o;
                 // Equality includes __typename and id, so two addresses with identical text but
                 // different ids are unequal.
                 return this.__typename.equals(that.__typename)
@@ -421,10 +421,10 @@ public class LocationFragment2 {
             return $hashCode;
         }
 
-        public static final class AddressMapper implements ResponseFieldMapper<Address2> {
+        public static final class AddressMapper implements ResponseFieldMapper<Address> {
 
             @Override
-            public Address2 map(ResponseReader reader) {
+            public Address map(ResponseReader reader) {
                 final String __typename = reader.readString(FIELDS[0]);
                 final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
                 final String suite = reader.readString(FIELDS[2]);
@@ -435,7 +435,7 @@ public class LocationFragment2 {
                 final String state = reader.readString(FIELDS[7]);
                 final String country = reader.readString(FIELDS[8]);
                 // Each list item is read as a double; the list's own presence is enforced by the
-                // Address2 constructor, not here.
+                // Address constructor, not here.
                 final List<Double> centre = reader.readList(FIELDS[9], new ResponseReader.ListReader<Double>() {
                     @Override
                     public Double read(ResponseReader.ListItemReader listItemReader) {
@@ -444,22 +444,22 @@ public class LocationFragment2 {
                 });
                 // city, state and country are all Strings, as are the four optional street fields,
                 // so the compiler will not catch a misordered argument here.
-                return new Address2(__typename, id, suite, streetAddress, street, postalcode, city,
+                return new Address(__typename, id, suite, streetAddress, street, postalcode, city,
                         state, country, centre);
             }
         }
 
     }
 
-    public static final class LocationMapper implements ResponseFieldMapper<LocationFragment2> {
+    public static final class LocationInBusinessOnLocationFragmentMapper implements ResponseFieldMapper<LocationInBusinessOnLocationFragment> {
         /**
          * One AddressMapper is created per LocationMapper and reused for every address read
          * through it.
          */
-        public final com.welbeto.data.location9.LocationFragment2.Address2.AddressMapper addressMapper = new Address2.AddressMapper();
+        public final LocationInBusinessOnLocationFragment.Address.AddressMapper addressMapper = new Address.AddressMapper();
 
         @Override
-        public LocationFragment2 map(ResponseReader reader) {
+        public LocationInBusinessOnLocationFragment map(ResponseReader reader) {
             final String __typename = reader.readString(FIELDS[0]);
             final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
             final String name = reader.readString(FIELDS[2]);
@@ -467,16 +467,16 @@ public class LocationFragment2 {
             final String url = reader.readString(FIELDS[4]);
             final String phone = reader.readString(FIELDS[5]);
             // The address is read through the nested reader scoped to the address object, so
-            // AddressMapper's indices refer to Address2.FIELDS, not this class's.
-            final Address2 address = reader.readObject(FIELDS[6], new ResponseReader.ObjectReader<Address2>() {
+            // AddressMapper's indices refer to Address.FIELDS, not this class's.
+            final Address address = reader.readObject(FIELDS[6], new ResponseReader.ObjectReader<Address>() {
                 @Override
-                public Address2 read(ResponseReader reader) {
+                public Address read(ResponseReader reader) {
                     return addressMapper.map(reader);
                 }
             });
             // Argument order must match the constructor's parameter list; url and phone are both
             // Strings, so a swap would compile silently.
-            return new LocationFragment2(__typename, id, name, distance, url, phone, address);
+            return new LocationInBusinessOnLocationFragment(__typename, id, name, distance, url, phone, address);
         }
     }
 }
