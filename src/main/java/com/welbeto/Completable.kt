@@ -13,7 +13,7 @@ interface Completable<in T> {
      *
      * @param result the successful result of the operation, may be null
      */
-    fun onResult(result: T?)
+    fun onResult(result: T)
 
     /**
      * Called if the operation was cancelled before complete. Optional.

@@ -96,8 +96,8 @@ object WelbeTo {
         // Endpoints and resource-derived settings are applied before the already-initialized
         // check. A repeated init therefore still changes the ApiConfig URLs and the passed
         // configuration, but no new client or analytics tracker is built.
-        configuration.defaultGraphApiEndpoint?.let { ApiConfig.instance.setApiUrl(it) }
-        configuration.authGraphApiEndpoint?.let { ApiConfig.instance.setAuthUrl(it) }
+        configuration.defaultGraphApiEndpoint?.let { ApiConfig.apiUrl = it }
+        configuration.authGraphApiEndpoint?.let { ApiConfig.authUrl = it }
 
         configuration.offerBookmarkingStatus = getOfferBookmarkingByConfig(context)
         configuration.redemptionAudience = getRedemptionAudienceConfig(context)
@@ -112,10 +112,10 @@ object WelbeTo {
 
         AnalyticsTracker(
             context = context,
-            category = category,
-            apiKey = serviceId,
-            endpoint = configuration.statsApiEndpoint,
-            eventBus = eventBus
+            appId = category,
+            namespace = serviceId,
+            statsApiEndpoint = configuration.statsApiEndpoint,
+            bus = eventBus
         ).let {
             AnalyticsDispatcher(eventBus, it).let {
                 analyticsDispatcher = it

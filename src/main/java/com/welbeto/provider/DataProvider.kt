@@ -8,7 +8,7 @@ import com.welbeto.domain.data.params.ListRequestParams
 @Keep
 interface DataProvider<T, P : ListRequestParams<P, *>> {
     
-    var params: P
+    var params: P?
     
     fun fetch(forceRefresh: Boolean)
     
@@ -39,5 +39,5 @@ interface DataProvider<T, P : ListRequestParams<P, *>> {
     
     fun onNextPageSuccess(listener: (items: List<T>) -> Unit)
     
-    fun onContentFilterChanged(listener: (ContentFilter) -> Unit)
+    fun onContentFilterChanged(listener: (ContentFilter?) -> Unit)
 }

@@ -8,3 +8,8 @@ package com.welbeto.common.bus
 fun <T : Event> T.post() {
     return EventBusImpl.post(this)
 }
+
+/**
+ * The same, called as post(event).
+ */
+fun <T : Event> post(event: T) = event.post()

@@ -58,8 +58,8 @@ class AnalyticsDispatcher(private val eventBus : EventBus, private val tracker :
                 this,
                 dispatcher,
                 ContentFilterChangedEvent::class){
-                // A null filter or orderingPoint passes null as the geoLocation.
-                tracker.setLocation(geoLocation = it.contentFilter?.orderingPoint)
+                // A null filter or orderingPoint passes null as the location.
+                tracker.setLocation(location = it.contentFilter?.orderingPoint)
             }
 
             //subscribe to SessionRefreshedEvent and set tracker's writeKey, sessionToken, sessionId
@@ -79,7 +79,7 @@ class AnalyticsDispatcher(private val eventBus : EventBus, private val tracker :
 
             //subscribe to SessionLoadedEvent and set tracker's writeKey, sessionToken, sessionId
             // and update endpoint if necessary
-            //also clear the outbox
+            //also flush the outbox
             EventBusImpl.subscribe(
                 this,
                 dispatcher,
@@ -91,8 +91,8 @@ class AnalyticsDispatcher(private val eventBus : EventBus, private val tracker :
                 tracker.setSessionToken(it.sessionToken)
                 sessionId = it.sessionId
                 tracker.setWriteKey(it.integrationKey)
-                // Unlike a refresh, loading a session also drops events still queued for sending.
-                tracker.clearOutbox()
+                // Unlike a refresh, loading a session also flushes events still queued for sending.
+                tracker.flush()
             }
     }
 
@@ -101,10 +101,10 @@ class AnalyticsDispatcher(private val eventBus : EventBus, private val tracker :
     }
 
     /**
-     * Drops queued events, then detaches this dispatcher from the bus.
+     * Flushes queued events, then detaches this dispatcher from the bus.
      */
     fun finalize() {
-        tracker.clearOutbox()
+        tracker.flush()
         eventBus.unsubscribe(this)
     }
 
@@ -126,11 +126,11 @@ class AnalyticsDispatcher(private val eventBus : EventBus, private val tracker :
             sessionId = event.sessionId
         }
         // Events the mapper turns into null are neither logged nor tracked.
-        AnalyticsEventMapper.toTrackingEvent(event)?.run {
+        event.toTrackingEvent()?.run {
             this@AnalyticsDispatcher.sessionId?.let {
                 // The session id is attached only when one is known and the event type tracks
                 // sessions.
-                if (isSessionTracked()) {
+                if (isSessionTracked) {
                     withSessionId(it)
                 }
             }

@@ -73,3 +73,10 @@ fun ShareMethod.shareMethodToString() = when (this) {
     ShareMethod.Copy -> "copy"
     ShareMethod.Unknown -> "unknown"
 }
+
+object AnalyticsKeys {
+    /**
+     * The share channel as events carry it, such as "facebook" or "unknown".
+     */
+    fun shareMethodToString(shareMethod: ShareMethod): String = shareMethod.name.lowercase()
+}

@@ -6,6 +6,7 @@ import com.welbeto.common.bus.EventBus
 import com.welbeto.common.bus.LogEvent
 import com.welbeto.common.bus.post
 import com.welbeto.common.model.LatLng
+import com.welbeto.data.util.LibraryVersions
 import com.snowplowanalytics.snowplow.tracker.Emitter
 import com.snowplowanalytics.snowplow.tracker.Tracker
 import com.snowplowanalytics.snowplow.tracker.emitter.BufferOption
@@ -124,7 +125,7 @@ class AnalyticsTracker(
     }
 
     @Synchronized
-    override fun flush2() {
+    override fun flush() {
         // Does nothing until a tracker exists. Events still waiting in pendingEvents are not sent
         // by this.
         tracker?.emitter?.let {
@@ -186,9 +187,9 @@ class AnalyticsTracker(
                 clientContext!!.setData(mapOf(
                     "integrationWriteKey" to wk,
                     "sessionToken" to st,
-                    "sdkName" to SdkInfo.sdkName,
-                    "sdkVersion" to SdkInfo.sdkVersion,
-                    "apiVersion" to SdkInfo.apiVersion
+                    "sdkName" to LibraryVersions.artifactName,
+                    "sdkVersion" to LibraryVersions.coreVersion,
+                    "apiVersion" to LibraryVersions.libraryVersion
                 ))
             }
         }

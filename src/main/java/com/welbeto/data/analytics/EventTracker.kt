@@ -21,7 +21,7 @@ abstract class EventTracker {
     /**
      * Takes null, so the nullable result of toTrackingEvent can be passed straight in.
      */
-    abstract fun track(event: AnalyticsEvent2?)
+    abstract fun track(event: AnalyticsEvent2)
 
     abstract fun flush()
 }

@@ -38,11 +38,11 @@ class ApolloBusinessRemoteApi(
         val result = client.executeQuery(query, session)
             ?: throw EmptyApiResponseException("Received an empty result when retrieving collection businesses with params $params")
 
-        val nodes = result.collection.businesses.nodes
+        val nodes = result.collection.businessFeed.businesses
             ?: throw EmptyApiResponseException("Received an empty result when retrieving collection businesses with params $params")
 
-        val businesses = nodes.map { node -> BusinessMapper.businessListItem(node) }
-        val cursor = BusinessMapper.collectionCursor(result)
+        val businesses = nodes.map { node -> businessListItem(node) }
+        val cursor = collectionCursor(result)
         // The cursor order is next, then previous, then items, matching fetchBusinessList.
         return PagedList<Business>(
             cursor.next,
@@ -57,17 +57,17 @@ class ApolloBusinessRemoteApi(
         params: BusinessListRequestParams
     ): PagedList<Business> {
         val query = BusinessesListQuery.newBuilder()
-            .bookmarkedValue(params.limitToSaved)
-            .cursorValue(params.cursor)
-            .orderingGeoPointValue(params.orderingPoint?.toCoordinates())
-            .originGeoPointValue(params.originPoint?.toCoordinates())
+            .bookmarked(params.limitToSaved)
+            .cursor(params.cursor)
+            .orderingGeoPoint(params.orderingPoint?.toCoordinates())
+            .originGeoPoint(params.originPoint?.toCoordinates())
             .qInput(Input.optional(params.searchQuery))
-            .stateTypesValue(BusinessMapper.stateFilters(params))
+            .stateTypes(stateFilters(params))
             .apply {
                 // When ignoreContextArea is set, the context area is never given to the builder,
                 // even if params.contextArea is non-null.
                 if (!params.ignoreContextArea) {
-                    contextGeoAreaValue(params.contextArea?.map { it.toCoordinates() })
+                    contextGeoArea(params.contextArea?.map { it.toCoordinates() })
                 }
             }
             .build()
@@ -76,8 +76,8 @@ class ApolloBusinessRemoteApi(
 
         // A null result throws, so callers never receive a null or partial list.
         if (result != null) {
-            val businesses = BusinessMapper.feedBusinesses(result)
-            val cursor = BusinessMapper.feedCursor(result)
+            val businesses = feedBusinesses(result)
+            val cursor = feedCursor(result)
             return PagedList(
                 cursor.next,
                 cursor.previous,
@@ -104,7 +104,7 @@ class ApolloBusinessRemoteApi(
 
         // Unlike the list queries, this returns a single Business and has no cursor handling.
         if (result != null) {
-            return BusinessMapper.businessDetails(result)
+            return businessDetails(result)
         } else {
             // The message includes the whole params object, not only the id, which helps to trace
             // the request.

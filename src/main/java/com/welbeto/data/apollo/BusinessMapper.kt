@@ -28,16 +28,16 @@ fun feedBusinesses(f: BusinessesListQuery.Data) = with(f) {
  * info fragment.
  */
 private fun toFeedCursor(f: BusinessesListQuery.Data): CursorFragment =
-    f.businessFeed()
-        .pageInfo()
-        .fragments()
-        .cursorFragment()
+    f.businessFeed
+        .cursor
+        .fragments
+        .cursorFragment
 
 /**
  * map keeps the feed order, so businesses appear in the order the query returned them.
  */
 private fun toFeedBusinesses(f: BusinessesListQuery.Data): List<Business> =
-    f.businessFeed().businesses().map { toBusiness(it) }
+    f.businessFeed.businesses.map { toBusiness(it) }
 
 // CollectionBusinessListQuery
 fun collectionCursor(g: CollectionBusinessListQuery.Data) = with(g) {
@@ -45,11 +45,11 @@ fun collectionCursor(g: CollectionBusinessListQuery.Data) = with(g) {
 }
 
 private fun toCollectionCursor(g: CollectionBusinessListQuery.Data): CursorFragment =
-    g.collection()
-        .businessFeed()
-        .pageInfo()
-        .fragments()
-        .cursorFragment()
+    g.collection
+        .businessFeed
+        .cursor
+        .fragments
+        .cursorFragment
 
 fun stateFilters(params: BusinessListRequestParams) = with(params) {
     toStateFilters(this)
@@ -96,18 +96,18 @@ fun businessListItem(c: CollectionBusinessListQuery.Business2) = with(c) {
  * locations.
  */
 private fun toBusiness(c: BusinessesListQuery.Business2): Business {
-    val locations = c.locations().map {
-        it.fragments().locationFragment().toLocation()
+    val locations = c.locations.map {
+        it.fragments.locationFragment.toLocation()
     }
-    val offers = c.offers().map { it ->
-        val offerListItemFragment = it.fragments().offerListItemFragment()
-        val offerLocations = it.locations().map {
-            it.fragments().locationOfferFragment().toLocation()
+    val offers = c.offers.map { it ->
+        val offerListItemFragment = it.fragments.offerListItemFragment
+        val offerLocations = it.locations.map {
+            it.fragments.locationOfferFragment.toLocation()
         }
         offerListItemFragment.toOffer(offerLocations)
     }
 
-    return c.fragments().businessListItemWithShareFragment().toBusiness(
+    return c.fragments.businessListItemWithShareFragment.toBusiness(
         locations,
         offers
     )
@@ -118,38 +118,38 @@ private fun toBusiness(c: BusinessesListQuery.Business2): Business {
  * the share fragment.
  */
 private fun toBusinessDetails(d: BusinessDetailsQuery.Data): Business {
-    val b = d.business()
+    val b = d.business
 
-    val locations = b.locations().map {
-        it.fragments().locationFragment().toLocation()
+    val locations = b.locations.map {
+        it.fragments.locationFragment.toLocation()
     }
-    val offers = b.offers().map { it ->
-        val offerListItemFragment = it.fragments().offerListItemFragment()
-        val offerLocations = it.locations().map {
-            it.fragments().locationOfferFragment().toLocation()
+    val offers = b.offers.map { it ->
+        val offerListItemFragment = it.fragments.offerListItemFragment
+        val offerLocations = it.locations.map {
+            it.fragments.locationOfferFragment.toLocation()
         }
         offerListItemFragment.toOffer(offerLocations)
     }
 
-    return b.fragments().businessDetailsFragment().toBusiness(locations, offers)
+    return b.fragments.businessDetailsFragment.toBusiness(locations, offers)
 }
 
 /**
  * This repeats toBusiness for the collection query's own Business2 type.
  */
 private fun toBusinessListItem(c: CollectionBusinessListQuery.Business2): Business {
-    val locations: List<Location> = c.locations().map {
-        it.fragments().locationFragment().toLocation()
+    val locations: List<Location> = c.locations.map {
+        it.fragments.locationFragment.toLocation()
     }
-    val offers: List<Offer> = c.offers().map { it ->
-        val offerListItemFragment = it.fragments().offerListItemFragment()
-        val offerLocations = it.locations().map {
-            it.fragments().locationOfferFragment().toLocation()
+    val offers: List<Offer> = c.offers.map { it ->
+        val offerListItemFragment = it.fragments.offerListItemFragment
+        val offerLocations = it.locations.map {
+            it.fragments.locationOfferFragment.toLocation()
         }
         offerListItemFragment.toOffer(offerLocations)
     }
 
-    return c.fragments().businessListItemWithShareFragment().toBusiness(
+    return c.fragments.businessListItemWithShareFragment.toBusiness(
         locations,
         offers
     )

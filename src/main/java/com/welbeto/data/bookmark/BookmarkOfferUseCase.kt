@@ -14,7 +14,7 @@ import com.welbeto.data.session2.RefreshSessionUseCase
 import com.welbeto.domain.data.Session
 import com.welbeto.domain.data.params.BookmarkOfferParams
 
-internal class BookmarkOfferUseCase(
+class BookmarkOfferUseCase(
     private val offerRepository: OfferDataSource,
     private val eventBus: EventBus,
     getSession: GetSessionUseCase,
@@ -32,7 +32,7 @@ internal class BookmarkOfferUseCase(
      * skips the check. The same call handles bookmarking and unbookmarking, chosen by
      * isBookmarked.
      */
-    override suspend fun execute(session: Session, params: BookmarkOfferParams?): Boolean {
+    override suspend fun executeAuthorized(session: Session, params: BookmarkOfferParams?): Boolean {
         val config = offerRepository.offerBookmarkingConfig
         when (config) {
             OfferBookmarkingConfig.Enabled -> requireIdentified(session) {

@@ -36,7 +36,7 @@ class BusinessDataSourceImpl(private val sourceFactory: BusinessRepository) : Bu
         // Save what the remote source returned
         if (source is RemoteBusinessDataSource) {
             // Only remote results are written back; a list served locally is not saved again.
-            val localSource = sourceFactory.getBusinessSource()
+            val localSource = sourceFactory.businessSource
             // Must mirror the branches above so the list is saved under the kind it was loaded as.
             when {
                 params.limitToSaved -> localSource.saveSavedBusinessList(list, params)
@@ -57,7 +57,7 @@ class BusinessDataSourceImpl(private val sourceFactory: BusinessRepository) : Bu
 
         // Save what the remote source returned
         if (source is RemoteBusinessDataSource)
-                sourceFactory.getBusinessSource().saveDetails(business, params)
+                sourceFactory.businessSource.saveDetails(business, params)
 
         return business
     }
@@ -71,7 +71,7 @@ class BusinessDataSourceImpl(private val sourceFactory: BusinessRepository) : Bu
 
         // Save what the remote source returned
         if (source is RemoteBusinessDataSource)
-            sourceFactory.getBusinessSource().saveCollectionContents(list, params)
+            sourceFactory.businessSource.saveCollectionContents(list, params)
 
         return list
     }
@@ -80,5 +80,5 @@ class BusinessDataSourceImpl(private val sourceFactory: BusinessRepository) : Bu
      * Copied once from the factory at construction; assigning it later does not change
      * sourceFactory.
      */
-    override var offerBookmarkingConfig: OfferBookmarkingConfig = sourceFactory.offerBookmarkingConfig
+    override var offerBookmarkingConfig: OfferBookmarkingConfig = sourceFactory.offerBookmarkingStatus
 }

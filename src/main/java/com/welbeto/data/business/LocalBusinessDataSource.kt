@@ -16,7 +16,7 @@ class LocalBusinessDataSource(private val source: BusinessLocalStore) : Business
     /**
      * Lists are written under their params, so a later read needs the same params to find them.
      */
-    override suspend fun saveBusinessList(
+    override suspend fun saveSavedBusinessList(
         businesses: PagedList<Business>,
         params: BusinessListRequestParams
     ) {

@@ -65,7 +65,7 @@ class RemoteBusinessDataSource(
         return source.fetchBusinessList(session, params)
     }
 
-    override suspend fun saveBusinessList(
+    override suspend fun saveSavedBusinessList(
         businesses: PagedList<Business>,
         params: BusinessListRequestParams
     ) {

@@ -142,7 +142,7 @@ class BusinessRepository(eventBus: EventBus) : BusinessLocalStore {
         return collectAllPages(params, listCache)
     }
 
-    override fun saveSavedBusinessList(businesses: PagedList<Business>, params: BusinessListRequestParams) {
+    override fun saveBusinessPagedList(businesses: PagedList<Business>, params: BusinessListRequestParams) {
         nearbyCache.put(params.id(), businesses)
     }
 

@@ -11,7 +11,7 @@ class CacheRepository(private val factory: LocalSourceProvider) : ContentFilterD
      * All three operations reach one LocalSource, because the provider returns the same instance
      * for each role.
      */
-    override suspend fun setContentFilter(contentFilter: ContentFilter?) {
+    override suspend fun setContentFilter(contentFilter: ContentFilter) {
         factory.getStoreSource().store(contentFilter)
     }
 

@@ -18,7 +18,7 @@ interface LocalSource {
      *
      * @param value The new [ContentFilter], or null.
      */
-    suspend fun store(value: ContentFilter?)
+    suspend fun store(value: ContentFilter)
 
     /**
      * Clears all locally cached data in this source.

@@ -9,7 +9,7 @@ open class LruMemoryCache<K, V>(maxCount: Int) {
 
     private val cache: LruCache<K, V> = LruCache(maxCount)
 
-    fun get(key: K): V? = cache.get(key)
+    operator fun get(key: K): V? = cache.get(key)
 
     /**
      * Implemented via get, so this check also marks the entry as most recently used.

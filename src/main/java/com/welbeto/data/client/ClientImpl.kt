@@ -13,7 +13,7 @@ import com.welbeto.common.contentfilter.ContentFilter
 import com.welbeto.common.model.OfferBookmarkingConfig
 import com.welbeto.common.model.RedemptionAudienceConfig
 import com.welbeto.common.utils.debounceUseCase
-import com.welbeto.data.audience.RedemptionAudienceDataSource
+import com.welbeto.data.redemption4.RedemptionRepository as RedemptionAudienceDataSource
 import com.welbeto.data.devicelocation.DeviceLocationDataSource
 import com.welbeto.data.filter.applyOrderingPoint
 import com.welbeto.data.graphql.ApiConfig
@@ -134,7 +134,7 @@ class ClientImpl(
         SessionRepositoryImpl(
             SessionStoreFactory(
                 com.welbeto.data.sessionremote.SessionRepositoryImpl(
-                    ApiConfig.instance.authClient
+                    ApiConfig.getAuthClient()
                 ),
                 KeyValueStorageAdapter(profileStorage),
                 KeyValueStorageAdapter(settingsStorage)
@@ -145,7 +145,7 @@ class ClientImpl(
     private val collectionBookmarkRepository: BusinessDataSource by lazy {
         BusinessDataSourceImpl(
             BusinessRepository(
-                ApolloBusinessRemoteApi(ApiConfig.instance.apiClient),
+                ApolloBusinessRemoteApi(ApiConfig.getApiClient()),
                 com.welbeto.data.business2.BusinessRepository(eventBus),
                 configuration.offerBookmarkingStatus
             )
@@ -521,7 +521,7 @@ class ClientImpl(
     override fun setRedemptionAudience(config: RedemptionAudienceConfig) {
         // The repository is updated first, then the shared configuration, so both hold the same
         // config.
-        this.redemptionAudienceRepository.setAudienceConfig(config)
+        this.redemptionAudienceRepository.audienceConfig = config
         this@ClientImpl.configuration.redemptionAudience = config
     }
 

@@ -5,6 +5,7 @@ import com.welbeto.LoggerLevel
 import com.welbeto.common.bus.ErrorEvent
 import com.welbeto.common.bus.EventBusImpl
 import com.welbeto.common.bus.LogEvent
+import kotlin.reflect.KClass
 
 internal object EventLogger {
 
@@ -12,7 +13,7 @@ internal object EventLogger {
 
     init {
         EventBusImpl.subscribe(this, EventBusImpl.dispatcher, LogEvent::class, LogEventSubscriber)
-        EventBusImpl.subscribe(this, EventBusImpl.dispatcher, ErrorEvent::class, ErrorEventSubscriber)
+        EventBusImpl.subscribe(this, EventBusImpl.dispatcher, ErrorEvent::class as KClass<ErrorEvent<Throwable>>, ErrorEventSubscriber)
 
         // The threshold defaults to Error until setLevel changes it.
         minLevel = LoggerLevel.Error

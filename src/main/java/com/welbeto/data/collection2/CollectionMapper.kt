@@ -26,9 +26,9 @@ internal object CollectionMapper {
     }
 
     private fun extractCollection(data: CollectionDetailsQuery.Data): Collection {
-        return data.collection()
-            .fragments()
-            .collectionFragment()
+        return data.collection
+            .fragments
+            .collectionFragment
             .toCollection()
     }
 

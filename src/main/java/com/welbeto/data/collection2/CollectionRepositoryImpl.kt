@@ -15,10 +15,10 @@ import com.welbeto.domain.data.params.CollectionListRequestParams
 import com.welbeto.domain.data.params.DetailsRequestParams
 
 /**
- * The no-argument constructor takes its client from ApiConfig.instance.
+ * The no-argument constructor takes its client from ApiConfig.
  */
 class CollectionRepositoryImpl(private val client: ApiClient) : RemoteCollectionSource {
-    constructor() : this(ApiConfig.instance.create())
+    constructor() : this(ApiConfig.getApiClient())
 
     override suspend fun fetchCollectionList(
         session: Session,
@@ -39,14 +39,14 @@ class CollectionRepositoryImpl(private val client: ApiClient) : RemoteCollection
         val cursor = CollectionMapper.toCursor(response)
         // The page takes both cursors from the same feed, so its bounds match the collections
         // returned.
-        return PagedList(cursor.previous(), cursor.next(), collections.toTypedArray())
+        return PagedList(cursor.previous, cursor.next, collections.toTypedArray())
     }
 
     override suspend fun fetchCollection(
         session: Session,
         params: DetailsRequestParams
     ): Collection {
-        val query = CollectionDetailsQuery.builder().entityId(params.entityId).build()
+        val query = CollectionDetailsQuery.builder().setCollectionId(params.entityId).build()
         val response = client.executeQuery(query, session)
             ?: throw EmptyApiResponseException("Received an empty response from Collection.getWithDetailParams with params $params")
         return CollectionMapper.toCollection(response)

@@ -23,7 +23,7 @@ class GetCollectionDetailsUseCase(
 
     override val name: String = "GetCollectionDetails"
 
-    override suspend fun execute(
+    override suspend fun executeAuthorized(
         session: Session,
         params: DetailsRequestParams?
     ): Collection {

@@ -27,7 +27,7 @@ class GetCollectionListUseCase(
 
     override val name: String = "GetCollectionList"
 
-    override suspend fun execute(
+    override suspend fun executeAuthorized(
         session: Session,
         params: CollectionListRequestParams?
     ): PagedList<Collection> {

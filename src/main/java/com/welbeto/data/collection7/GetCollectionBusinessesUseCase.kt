@@ -16,7 +16,7 @@ import com.welbeto.domain.data.toLatLng
  * Lists the businesses in a collection. The session is supplied through AuthorizedUseCase, which
  * receives the get, refresh and restart use cases.
  */
-internal class GetCollectionBusinessesUseCase(
+class GetCollectionBusinessesUseCase(
     private val repository: BusinessDataSource,
     private val getLastKnownDeviceLocation: GetLastKnownDeviceLocation,
     getSession: GetSessionUseCase,
@@ -47,7 +47,7 @@ internal class GetCollectionBusinessesUseCase(
 
         return repository.listCollectionContents(
             session = session,
-            requestParams = requestParams
+            params = requestParams
         )
     }
 }

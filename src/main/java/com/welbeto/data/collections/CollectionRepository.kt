@@ -19,7 +19,7 @@ class CollectionRepository(eventBus: EventBus) : LocalCollectionSource {
   init {
     // Both caches are dropped whenever the observer fires, instead of being patched like the offer
     // caches.
-    OfferStateObserver.register(eventBus, { clear() })
+    OfferStateObserver.observeOfferChanges(eventBus, { clear() })
   }
 
   override fun hasCollectionList(params: CollectionListRequestParams) =

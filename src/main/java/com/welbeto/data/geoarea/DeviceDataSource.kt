@@ -6,14 +6,14 @@ import com.welbeto.data.session2.BaseUseCase
 
 class DeviceDataSource(
     private val localStateRepository: ContentFilterDataSource
-) : BaseUseCase<ContentFilter, Unit>() {
+) : BaseUseCase<ContentFilter?, Unit>() {
 
     override val name: String = "LoadGeoArea"
 
     /**
      * Params are ignored; the result always comes from getContentFilter.
      */
-    override suspend fun run(params: Unit?): ContentFilter {
+    override suspend fun executeActual(params: Unit?): ContentFilter? {
         return localStateRepository.getContentFilter()
     }
 

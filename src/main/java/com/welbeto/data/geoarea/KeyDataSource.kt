@@ -13,7 +13,7 @@ class KeyDataSource(
     /**
      * Passing null clears the stored content filter rather than throwing.
      */
-    override suspend fun run(params: ContentFilter?) {
+    override suspend fun executeActual(params: ContentFilter?) {
         params?.let {
             localStateRepository.setContentFilter(it)
         }?:localStateRepository.clearContentFilter()

@@ -13,7 +13,7 @@ private const val key = "GeoArea"
  */
 internal class KeyValueGeoAreaRepository(
     private val localStateStorage: KeyValueStorage
-) : LocalSource<ContentFilter> {
+) : LocalSource {
 
     override suspend fun store(data: ContentFilter) {
         localStateStorage.put(

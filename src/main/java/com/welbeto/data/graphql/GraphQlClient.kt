@@ -55,9 +55,9 @@ sealed class GraphQlClient(
      * Backed by the shared store, so setting it through one client changes it for every client.
      */
     var session : Session?
-        get() = sessionStore.session
+        get() = sessionStore.getSession()
         set(value) {
-            sessionStore.session = value
+            sessionStore.setSession(value)
         }
 
 
@@ -112,7 +112,7 @@ sealed class GraphQlClient(
         private fun parseHttpError(httpException: ApolloHttpException): LmgApiException {
             val body = httpException.rawResponse()?.body?.string()
             val returnEx = LmgHttpException(
-                message = httpException.message(),
+                msg = httpException.message(),
                 cause = httpException,
                 code = httpException.code(),
                 body = body
@@ -202,7 +202,7 @@ sealed class GraphQlClient(
             if (response.hasErrors()) {
                 handleErrors(response.errors())
             } else {
-                continuation.resume(response.data())
+                continuation.resume(response.data() as T)
             }
         }
 

@@ -63,14 +63,14 @@ class HeaderInterceptor : Interceptor {
         // header() replaces any value the caller already set under the same name.
         val newRequest = chain.request().newBuilder()
             .apply {
-                LibraryVersions.instance.run {
+                LibraryVersions.run {
                     header(HeaderNames.SDK_NAME, artifactName)
                     header(HeaderNames.SDK_VERSION, coreVersion)
                     header(HeaderNames.API_VERSION, libraryVersion)
                 }
                 header(
                     HeaderNames.ACCEPT_LANGUAGE,
-                    LocaleHelper.instance.getLanguageCode()
+                    LocaleHelper.getLanguageCode()
                 )
                 header(HeaderNames.CLIENT_TIMEZONE, clientTimezone)
                 header(HeaderNames.INTEGRATION_WRITE_KEY, integrationKey)

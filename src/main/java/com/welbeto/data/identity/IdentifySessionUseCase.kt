@@ -32,7 +32,7 @@ class IdentifySessionUseCase(
 
     override val name = "IdentifySession"
 
-    override suspend fun doExecute(params: Params?): Session {
+    override suspend fun executeActual(params: Params?): Session {
         require(params != null) { "Cannot update the session user with empty params" }
 
         var session = getSession.execute()
@@ -80,7 +80,7 @@ class IdentifySessionUseCase(
         val session = sessionRepository.identifySession(currentSession, params.externalId, params.hmac)
         // Persisted before the event is posted, so a null id or ingestionUrl failing at !! still
         // leaves the identified session saved.
-        saveSession(session)
+        saveSession.execute(session)
         eventBus.post(
             SessionIdentifiedAnalyticsEvent(
                 session.id!!,

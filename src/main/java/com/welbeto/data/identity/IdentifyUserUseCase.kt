@@ -25,7 +25,7 @@ class IdentifyUserUseCase(
         require(params != null) { "The params cannot be empty" }
         // The session argument is unused here; IdentifySessionUseCase reads the current session
         // itself and may reset or refresh it.
-        val newSession = identifySession(
+        val newSession = identifySession.execute(
             IdentifySessionUseCase.create(
                 externalId = params.externalId,
                 hmac = params.hmac
@@ -35,7 +35,7 @@ class IdentifyUserUseCase(
         // Without a profile the identified session is returned; with one, the result of
         // updateUserTraits is returned instead of newSession.
         val profile = params.profile ?: return newSession
-        return updateUserTraits(profile)
+        return updateUserTraits.execute(profile)
     }
 
     data class Params(val externalId: String, val hmac: String?, val profile: Profile?)

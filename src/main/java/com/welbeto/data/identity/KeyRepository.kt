@@ -14,7 +14,7 @@ import com.welbeto.domain.repository.ProfileRepository
 /**
  * Persists the user's profile and ties it to the current session when the profile has changed.
  */
-internal class KeyRepository(
+class KeyRepository(
     getSession: GetSessionUseCase,
     private val saveSession: SaveSession,
     refreshSession: RefreshSessionUseCase,

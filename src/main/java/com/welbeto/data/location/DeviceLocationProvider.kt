@@ -7,7 +7,7 @@ import com.welbeto.domain.data.params.GetDeviceLocationParams
  * All calls suspend, so they must be invoked from a coroutine.
  */
 interface DeviceLocationProvider {
-    suspend fun getDeviceLocation(params: GetDeviceLocationParams): GeoLocation
+    suspend fun getDeviceLocation(params: GetDeviceLocationParams): GeoLocation?
 		suspend fun isLocationEnabled(): Boolean
-		suspend fun getCachedDeviceLocation(params: GetDeviceLocationParams): GeoLocation
+		suspend fun getCachedDeviceLocation(params: GetDeviceLocationParams): GeoLocation?
 }

@@ -14,12 +14,12 @@ class GetCurrentDeviceLocation(
     private val deviceLocationRepository: DeviceLocationProvider
 ) : BaseUseCase<GeoLocation?, GetDeviceLocationParams?>() {
 
-    override fun getName(): String = "GetCurrentDeviceLocation"
+    override val name: String get() = "GetCurrentDeviceLocation"
 
-    override suspend fun execute(params: GetDeviceLocationParams?): GeoLocation? {
+    override suspend fun executeActual(params: GetDeviceLocationParams?): GeoLocation? {
 
         try {
-            return deviceLocationRepository.getCachedDeviceLocation(params = params)
+            return deviceLocationRepository.getCachedDeviceLocation(params = params ?: GetDeviceLocationParams())
         } catch (ex: LocationException) {
             // Without params the error is swallowed as well
             if (params?.errorAsNull != false) return null

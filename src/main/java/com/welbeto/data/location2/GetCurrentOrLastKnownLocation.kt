@@ -10,9 +10,9 @@ class GetCurrentOrLastKnownLocation(
     private val getLastKnownDeviceLocation: GetLastKnownDeviceLocation
 ) : BaseUseCase<GeoLocation?, GetDeviceLocationParams?>() {
 
-    override fun getName(): String = "GetCurrentOrLastKnownLocation"
+    override val name: String get() = "GetCurrentOrLastKnownLocation"
 
-    override suspend fun execute(params: GetDeviceLocationParams?): GeoLocation? {
+    override suspend fun executeActual(params: GetDeviceLocationParams?): GeoLocation? {
         try {
             // The last-known lookup runs only when the current one returns null. Both get the same
             // params, so errorAsNull applies to each step alike.

@@ -7,12 +7,12 @@ class GetDeviceLocation(
     private val deviceLocationRepository: DeviceLocationProvider
 ) : BaseUseCase<Boolean, Any?>() {
 
-    override fun getName(): String = "GetDeviceLocation"
+    override val name: String get() = "GetDeviceLocation"
 
     /**
      * Params is ignored; this returns the provider's isLocationEnabled result, not a position.
      */
-    override suspend fun execute(params: Any?): Boolean {
+    override suspend fun executeActual(params: Any?): Boolean {
         return deviceLocationRepository.isLocationEnabled()
     }
 }

@@ -10,16 +10,16 @@ class GetLastKnownDeviceLocation(
     private val deviceLocationRepository: DeviceLocationProvider
 ) : BaseUseCase<GeoLocation?, GetDeviceLocationParams?>() {
 
-    override fun getName(): String = "GetLastKnownDeviceLocation"
+    override val name: String get() = "GetLastKnownDeviceLocation"
 
     /**
      * Uses getDeviceLocation rather than the cached lookup; errors follow the same errorAsNull
      * rule.
      */
-    override suspend fun execute(params: GetDeviceLocationParams?): GeoLocation? {
+    override suspend fun executeActual(params: GetDeviceLocationParams?): GeoLocation? {
 
         try {
-            return deviceLocationRepository.getDeviceLocation(params = params)
+            return deviceLocationRepository.getDeviceLocation(params = params ?: GetDeviceLocationParams())
         } catch (ex: LocationException) {
             // Without params the error is swallowed as well
             if (params?.errorAsNull != false) return null

@@ -23,7 +23,7 @@ class DefaultPlaceRepository(
      * Uses the shared ApiConfig.apiClient when no client is passed.
      */
     @Suppress("unused")
-    constructor() : this(ApiConfig.apiClient)
+    constructor() : this(ApiConfig.getApiClient())
 
     /**
      * Fetches a [PagedList] of [Location] items.
@@ -34,13 +34,13 @@ class DefaultPlaceRepository(
     ): PagedList<Location> {
         // Absent optional params are passed on as null, not replaced with defaults.
         val operation = LocationListQuery.newBuilder()
-            .setContextGeoArea(
+            .contextGeoArea(
                 params.contextArea?.map { it.toCoordinates() }
             )
-            .setOrderingGeoPoint(params.orderingPoint?.toCoordinates())
-            .setOriginGeoPoint(params.originPoint?.toCoordinates())
-            .setCursor(params.cursor)
-            .setLimit(params.limit)
+            .orderingGeoPoint(params.orderingPoint?.toCoordinates())
+            .originGeoPoint(params.originPoint?.toCoordinates())
+            .cursor(params.cursor)
+            .limit(params.limit)
             .build()
 
         // A null result throws EmptyApiResponseException, with the params in the message, instead
@@ -49,8 +49,8 @@ class DefaultPlaceRepository(
             ?: throw EmptyApiResponseException("Received an empty result from LocationList with $params")
 
         // Items and paging cursors come from two separate mappings of the same result.
-        val feedFragment = result.locationFeed().toLocationList()
-        val feed = result.toFeedFragment()
+        val feedFragment = toLocationList(result.locationFeed)
+        val feed = toFeedFragment(result)
 
         // The next and previous cursors come first, then the items as an array.
         return PagedList(feed.next, feed.previous, feedFragment.toTypedArray())
@@ -60,7 +60,7 @@ class DefaultPlaceRepository(
      * Fetches a business by id.
      */
     override suspend fun getLocation(session: Session, params: DetailsRequestParams): Location {
-        val operation = LocationDetailsQuery.builder()
+        val operation = LocationDetailsQuery.newBuilder()
             .setBusinessLocationsContextGeoArea(
                 params.contextArea?.map { it.toCoordinates() }
             )
@@ -72,6 +72,6 @@ class DefaultPlaceRepository(
         // Location.
         val result = client.executeQuery(operation, session)
             ?: throw EmptyApiResponseException("Received an empty result when retrieving a business with id: $params")
-        return result.toLocation()
+        return toLocation(result)
     }
 }

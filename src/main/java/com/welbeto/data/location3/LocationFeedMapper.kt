@@ -21,7 +21,7 @@ fun toFeedFragment(data: LocationListQuery.Data): CursorFragment {
 }
 
 private fun extractFeedFragment(data: LocationListQuery.Data): CursorFragment =
-    data.locationFeed().cursor().fragments().cursorFragment()
+    data.locationFeed.cursor.fragments.cursorFragment
 
 fun toLocation(data: LocationDetailsQuery.Data): Location {
     return buildLocation(data)
@@ -119,5 +119,5 @@ private fun mapBusinessLocation(location: LocationListQuery.Location): Location 
 
 private fun buildLocationList(feed: LocationListQuery.LocationFeed): List<Location> {
     // Keeps feed order; an empty feed yields an empty list.
-    return feed.locations().map { location -> mapBusinessLocation(location) }
+    return feed.locations.map { location -> mapBusinessLocation(location) }
 }

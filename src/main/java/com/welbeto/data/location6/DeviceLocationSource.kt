@@ -22,7 +22,7 @@ class DeviceLocationSource(
      * Each override forwards to the client call in its own body, not the same-named one, and
      * ensureAccess relies on these pairings.
      */
-    override suspend fun checkLocationPermission(): Boolean {
+    override suspend fun isLocationServiceEnabled(): Boolean {
         return client.isGpsEnabled()
     }
 
@@ -61,13 +61,13 @@ class DeviceLocationSource(
         // chosen by hasLocationPermission.
         if (validate && !isPassiveEnabled() && !hasLocationPermission()) throw LocationNotDetermined()
         if (validate && !isPassiveEnabled() && hasLocationPermission()) throw LocationRestricted()
-        if (checkLocationPermission()) throw LocationDenied()
+        if (isLocationServiceEnabled()) throw LocationDenied()
         if (precise && !isNetworkEnabled()) throw PreciseLocationDisabled()
         if (!isGpsEnabled()) throw LocationServicesDisabled()
         return true
     }
 
-    override suspend fun getCurrentLocation(params: GetDeviceLocationParams?): GeoLocation? {
+    override suspend fun getCurrentLocation(params: GetDeviceLocationParams): GeoLocation? {
         // ensureAccess returns true or throws, so a null here comes from the client, not from
         // denied access.
         return if (ensureAccess(params)) {
@@ -78,7 +78,7 @@ class DeviceLocationSource(
         } else null
     }
 
-    override suspend fun getLocation(params: GetDeviceLocationParams?): GeoLocation? {
+    override suspend fun getLocation(params: GetDeviceLocationParams): GeoLocation? {
         return if (ensureAccess(params)) {
             val location = client.getLastKnownLocation()
             postLocation(location, false)

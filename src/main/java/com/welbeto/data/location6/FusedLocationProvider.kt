@@ -62,7 +62,7 @@ class FusedLocationProvider(val context: Context) : LocationProvider() {
             throw LocationFailed(error.message, error)
         }
 
-        val location = result.value
+        val location = result.result
 
         if (location != null) {
             return LocationMapper.fromLocation(location)

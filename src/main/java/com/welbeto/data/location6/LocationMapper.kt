@@ -20,7 +20,7 @@ object LocationMapper {
         GeoLocation(
             latitude,
             longitude,
-            accuracy,
+            accuracy.toDouble(),
             time,
             (SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos) / 1000000000
         )

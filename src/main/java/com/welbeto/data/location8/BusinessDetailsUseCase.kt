@@ -22,11 +22,11 @@ class BusinessDetailsUseCase(
     restartSession: RestartSessionUseCase
 ) : AuthorizedUseCase<Location, DetailsRequestParams>(getSession, refreshSession, restartSession) {
     private val useCaseName = "BusinessDetailsUseCase"
-    override fun getName(): String {
+    override val name: String get() {
         return useCaseName
     }
 
-    override suspend fun execute(session: Session, params: DetailsRequestParams?): Location? {
+    override suspend fun executeAuthorized(session: Session, params: DetailsRequestParams?): Location {
         // Null params throw before any repository request.
         return if (params == null) {
             throw IllegalArgumentException("A location id is required to get business details")

@@ -24,11 +24,11 @@ class LocationListUseCase(
     restartSession: RestartSessionUseCase
 ) : AuthorizedUseCase<PagedList<Location>, LocationListRequestParams>(getSession, refreshSession, restartSession) {
     private val useCaseName = "GetLocationList"
-    override fun getName(): String {
+    override val name: String get() {
         return useCaseName
     }
 
-    override suspend fun execute(session: Session, params: LocationListRequestParams?): PagedList<Location>? {
+    override suspend fun executeAuthorized(session: Session, params: LocationListRequestParams?): PagedList<Location> {
         // Null params fail before any repository call is made.
         return if (params == null) {
             throw IllegalArgumentException("LocationListRequestParams cannot be null")

@@ -19,18 +19,18 @@ fun BusinessListItemFragment.toBusiness(
     offers: List<Offer> = emptyList(),
     categories: List<Category> = emptyList()
 ) = Business(
-        id = id(),
-        name = name(),
-        shortName = shortName(),
+        id = id,
+        name = name,
+        shortName = shortName,
         slogan = null,
-        description = desc(),
+        description = desc,
         categories = categories.toTypedArray(),
-        url = url().normalizeUrl(),
-        phone = phone(),
+        url = url.normalizeUrl(),
+        phone = phone,
         offers = offers.toTypedArray(),
         locations = locations?.toTypedArray(),
         images = arrayOf(),
-        logo = profileImages().firstOrNull()?.url(),
+        logo = profileImages.firstOrNull()?.url,
         shareUrl = null
 )
 
@@ -42,19 +42,19 @@ fun BusinessListItemWithShareFragment.toBusiness(
     offers: List<Offer> = emptyList(),
     categories: List<Category> = emptyList()
 ) = Business(
-        id = id(),
-        name = name(),
-        shortName = shortName(),
+        id = id,
+        name = name,
+        shortName = shortName,
         slogan = null,
-        description = desc(),
+        description = desc,
         categories = categories.toTypedArray(),
-        url = url().normalizeUrl(),
-        phone = phone(),
+        url = url.normalizeUrl(),
+        phone = phone,
         offers = offers.toTypedArray(),
         locations = locations?.toTypedArray(),
-        images = heroStandardImages().map { it.url() }.toTypedArray(),
-        logo = profileImages().firstOrNull()?.url(),
-        shareUrl = shareUrl()
+        images = heroStandardImages.map { it.url }.toTypedArray(),
+        logo = profileImages.firstOrNull()?.url,
+        shareUrl = shareUrl
 )
 
 /**
@@ -65,21 +65,21 @@ fun BusinessDetailsFragment.toBusiness(
     locations: List<Location>,
     offers: List<Offer>
 ) = Business(
-        id = id(),
-        name = name(),
-        shortName = shortName(),
-        slogan = slogan(),
+        id = id,
+        name = name,
+        shortName = shortName,
+        slogan = slogan,
         description = description(),
-        categories = categories().map { c ->
-            c.fragments().categoryFragment().toCategory()
+        categories = categories.map { c ->
+            c.fragments.categoryFragment.toCategory()
         }.toTypedArray(),
-        url = url().normalizeUrl(),
-        phone = phone(),
+        url = url.normalizeUrl(),
+        phone = phone,
         offers = offers.toTypedArray(),
         locations = locations.toTypedArray(),
-        images = heroStandardImages().map { it.url() }.toTypedArray(),
-        logo = profileImages().firstOrNull()?.url(),
-        shareUrl = shareUrl()
+        images = heroStandardImages.map { it.url }.toTypedArray(),
+        logo = profileImages.firstOrNull()?.url,
+        shareUrl = shareUrl
 )
 
 /**

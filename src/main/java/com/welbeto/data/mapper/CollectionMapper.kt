@@ -7,11 +7,11 @@ import com.welbeto.domain.data.Collection
  * Each image field takes the first entry of its list, or null when that list is empty.
  */
 fun CollectionFragment.toCollection() = Collection(
-        id = id(),
-        slug = slug(),
-        name = name(),
-        shortName = shortName(),
-        heroStandardImageUrl = heroStandardImages().firstOrNull()?.url(),
-        iconLargeUrl = iconLargeImages().firstOrNull()?.url(),
-        icon = iconSmallImages().firstOrNull()?.url()
+        id = id,
+        slug = slug,
+        name = name,
+        shortName = shortName,
+        image = heroStandardImages.firstOrNull()?.url,
+        iconLarge = iconLargeImages.firstOrNull()?.url,
+        iconSmall = iconSmallImages.firstOrNull()?.url
 )

@@ -42,7 +42,7 @@ fun parseBirthday(birthdayString: String?): Date? {
         val dateTime = BIRTHDAY_FORMAT.parse(birthdayString)
         Date(dateTime.time)
     } catch (ex: ParseException) {
-        post(ErrorEvent<RuntimeException>("Birthday", "Failed to parse birthday $birthdayString", ex))
+        post(ErrorEvent<ParseException>("Birthday", "Failed to parse birthday $birthdayString", ex))
         null
     }
 }
@@ -53,7 +53,7 @@ fun parseIso(isoString: String?): Date? {
         val dateTime = DATE_FORMAT.parse(isoString)
         Date(dateTime.time)
     } catch (ex: ParseException) {
-        post(ErrorEvent<RuntimeException>("IsoDate", "Failed to parse isoDate $isoString", ex))
+        post(ErrorEvent<ParseException>("IsoDate", "Failed to parse isoDate $isoString", ex))
         null
     }
 }

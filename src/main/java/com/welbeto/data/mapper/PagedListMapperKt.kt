@@ -6,7 +6,7 @@ import com.welbeto.domain.data.PagedList
 /**
  * reified is needed because toTypedArray must know T at runtime to build an Array<T>.
  */
-inline fun <reified T> List<T>.toPagedList(cursor: CursorFragment): PagedList<T> {
+inline fun <reified T : Any> List<T>.toPagedList(cursor: CursorFragment): PagedList<T> {
     val nextCursor = cursor.next
     val previousCursor = cursor.previous
 

@@ -36,14 +36,14 @@ fun toRedemptionState(
 ): RedemptionState {
     // An empty promo code is stored as null, so consumers only need a null check.
     return RedemptionState(
-        name = state.name(),
-        type = toRedemptionStateType(state.type()),
-        refreshInterval = state.refreshInterval(),
-        expiresIn = state.expiresIn(),
-        unfrozenIn = state.unfrozenIn(),
-        meta = state.meta().fragments().offerStateMetaFragment().toOfferStateMeta(),
-        transitions = state.transitions()
-            .map { it.fragments().offerStateTransitionFragment().toRedemptionStateTransition() }
+        name = state.name,
+        type = toRedemptionStateType(state.type),
+        refreshInterval = state.refreshInterval,
+        expiresIn = state.expiresIn,
+        unfrozenIn = state.unfrozenIn,
+        meta = state.meta.fragments.offerStateMetaFragment.toOfferStateMeta(),
+        transitions = state.transitions
+            .map { it.fragments.offerStateTransitionFragment.toRedemptionStateTransition() }
             .toTypedArray(),
         promoCode = promoCode?.takeIf { it.isNotEmpty() },
         schedules = schedules?.toTypedArray(),
@@ -84,10 +84,10 @@ fun toStateName(state: RedemptionStateType): String? = when (state) {
  */
 fun OfferStateTransitionFragment.toRedemptionStateTransition(): RedemptionStateTransition {
     return RedemptionStateTransition(
-        operation = index(),
-        text = meta().actionText() ?: "",
-        args = args().map { it.toRedemptionStateTransitionArg() }.toTypedArray(),
-        targetStateType = toRedemptionStateType(targetType()),
+        operation = index,
+        text = meta.actionText() ?: "",
+        args = args.map { it.toRedemptionStateTransitionArg() }.toTypedArray(),
+        targetStateType = toRedemptionStateType(targetType),
     )
 }
 
@@ -97,9 +97,9 @@ fun OfferStateTransitionFragment.toRedemptionStateTransition(): RedemptionStateT
 fun OfferStateTransitionFragment.Arg.toRedemptionStateTransitionArg():
         RedemptionStateTransitionArg {
     return RedemptionStateTransitionArg(
-        name = name(),
-        type = toTransitionArgType(name()),
-        required = required(),
+        name = name,
+        type = toTransitionArgType(name),
+        required = required,
     )
 }
 
@@ -170,11 +170,11 @@ fun OfferStatusFragment.LimitDetails.toOfferLimits(): OfferLimits {
 
 fun OfferStateMetaFragment.toOfferStateMeta(): OfferStateMeta {
     return OfferStateMeta(
-        actionType = toRedemptionAction(actionType()),
-        actionTarget = actionTarget(),
-        progressCurrent = progressCurrent(),
-        progressTotal = progressTotal(),
-        state = toRedemptionStateType(stateType()),
+        actionType = toRedemptionAction(actionType),
+        actionTarget = actionTarget,
+        progressCurrent = progressCurrent,
+        progressTotal = progressTotal,
+        state = toRedemptionStateType(stateType),
     )
 }
 

@@ -8,16 +8,16 @@ import com.welbeto.domain.data.Session
 /**
  * appState always starts as Initialized. The key is stored exactly as the caller passes it.
  */
-fun SessionFragment.toSession(key: String): Session {
+fun SessionFragment.toSession(key: String?): Session {
     return Session(
-        id = content().sessionId(),
-        key = key,
+        id = content.sessionId,
+        integrationKey = key,
         null,
-        created = Date(content().created().toLong()),
-        updated = Date(content().updated().toLong()),
+        created = Date(content.created.toLong()),
+        updated = Date(content.updated.toLong()),
         appState = AppState.Initialized,
-        cookie = token(),
+        authToken = token,
         null,
-        applicationId = meta().ingestion().url(),
+        ingestionUrl = meta.stats.ingestionUrl,
     )
 }

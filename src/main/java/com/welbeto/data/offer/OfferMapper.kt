@@ -2,7 +2,7 @@ package com.welbeto.data.offer
 
 import com.welbeto.data.collection6.OfferDetailsQuery
 import com.welbeto.data.collection6.OffersByLocationQuery
-import com.welbeto.data.mapper.CategoryMapper
+import com.welbeto.data.mapper.toCategory
 import com.welbeto.data.mapper.toBusiness
 import com.welbeto.data.mapper.toLocation
 import com.welbeto.data.mapper.toOffer
@@ -15,19 +15,19 @@ object OfferMapper {
 
     /**
      * Maps an offer details query result to an offer
-     * @param data OfferDetailsQuery.Offer2
+     * @param data OfferDetailsQuery.Offer
      * @return Offer
      */
-    fun toOffer(data: OfferDetailsQuery.Offer2): Offer? {
+    fun toOffer(data: OfferDetailsQuery.Offer): Offer? {
         return mapOfferDetails(data)
     }
 
     /**
-     * Mapping from OfferDetailsQuery.Offer2 to Offer
+     * Mapping from OfferDetailsQuery.Offer to Offer
      * @param data The offer details
      * @return Offer
      */
-    private fun mapOfferDetails(data: OfferDetailsQuery.Offer2): Offer? {
+    private fun mapOfferDetails(data: OfferDetailsQuery.Offer): Offer? {
         // An empty locations list gives an offer with no locations.
         val locations = data.locations().map {
             it.fragments().locationInOfferOrBusinessFragment().toLocation()
@@ -35,7 +35,7 @@ object OfferMapper {
 
         // Categories are mapped before the business because the business is built with them.
         val categories = data.business().categories().map {
-            CategoryMapper.toCategory(it.fragments().categoryFragment())
+            it.fragments().categoryFragment().toCategory()
         }
         val business = data.business().fragments().businessListItemFragment().toBusiness(
             categories = categories

@@ -19,7 +19,7 @@ class OfferRepository(private val client: ApiClient) : RemoteOfferApi {
     /**
      * The no-argument constructor uses the shared ApiConfig.apiClient.
      */
-    constructor() : this(ApiConfig.apiClient)
+    constructor() : this(ApiConfig.getApiClient())
 
     override suspend fun bookmarkOffer(
         session: Session,
@@ -46,7 +46,7 @@ class OfferRepository(private val client: ApiClient) : RemoteOfferApi {
         // only ever comes from the server.
         val resultData = client.executeMutation(mutation, session)
             ?: throw EmptyApiResponseException("Received an empty response when creating an offer bookmark")
-        return resultData.createOfferBookmark()
+        return resultData.createOfferBookmark
     }
 
     private suspend fun removeBookmark(params: BookmarkOfferParams, session: Session): Boolean {
@@ -58,7 +58,7 @@ class OfferRepository(private val client: ApiClient) : RemoteOfferApi {
         val mutation = mutationBuilder.build()
         val resultData = client.executeMutation(mutation, session)
             ?: throw EmptyApiResponseException("Received an empty response when removing an offer bookmark")
-        return resultData.deleteOfferBookmark()
+        return resultData.deleteOfferBookmark
     }
 
     override suspend fun fetchOffer(session: Session, params: DetailsRequestParams): Offer {

@@ -23,14 +23,14 @@ class OfferRepositoryImpl(
         // Bookmark and state changes go to both caches so a single offer and the lists holding it
         // stay in step. A reset request empties both caches.
         OfferStateObserver.observeOfferChanges(eventBus,
-            onRequestReset = {
+            onInvalidate = {
                 clearCaches()
             },
-            onBookmarkUpdateRequested = { offerId: String, bookmarked: Boolean ->
+            onBookmarkChanged = { offerId: String, bookmarked: Boolean ->
                 detailsCache.updateBookmark(offerId, bookmarked)
                 listCache.updateBookmark(offerId, bookmarked)
             },
-            onStateUpdateRequested = { offerId: String, state: RedemptionState ->
+            onOfferStateRefreshed = { offerId: String, state: RedemptionState ->
                 detailsCache.updateState(offerId, state)
                 listCache.updateState(offerId, state)
             })
@@ -43,7 +43,7 @@ class OfferRepositoryImpl(
         detailsCache[params.id()]!!
 
     override fun hasOffer(params: DetailsRequestParams) =
-        params.id() in detailsCache
+        detailsCache.containsKey(params.id())
 
     /**
      * Throws NullPointerException when nothing is cached for this id, so check hasOffers first.
@@ -52,7 +52,7 @@ class OfferRepositoryImpl(
         listCache[params.id()]!!
 
     override fun hasOffers(params: OffersByLocationListRequestParams) =
-        params.id() in listCache
+        listCache.containsKey(params.id())
 
     override fun saveOffer(offer: Offer, params: DetailsRequestParams) {
         // Stores offer.copy() rather than the caller's instance.

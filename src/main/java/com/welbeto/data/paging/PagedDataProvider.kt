@@ -23,7 +23,7 @@ import kotlin.properties.Delegates
  * @property eventBus The event bus used for distributing events.
  * @property useCase The use case that retrieves the data.
  */
-class PagedDataProvider<T, P : ListRequestParams<P, B>, B : ListRequestParamsBuilder<B, P>>(
+class PagedDataProvider<T : Any, P : ListRequestParams<P, B>, B : ListRequestParamsBuilder<B, P>>(
     private var contentFilter: ContentFilter?,
     private val eventBus: EventBus,
     private val useCase: UseCase<PagedList<T>, P>
@@ -176,7 +176,7 @@ class PagedDataProvider<T, P : ListRequestParams<P, B>, B : ListRequestParamsBui
                 true
             } else {
                 val p = buildParams(false, true)
-                nextPageJob = launch(useCase, p, nextPageCompletable)
+                nextPageJob = useCase.launch(p, nextPageCompletable)
                 true
             }
         } else {
@@ -223,7 +223,7 @@ class PagedDataProvider<T, P : ListRequestParams<P, B>, B : ListRequestParamsBui
         cancelNextPageJob()
         cancelFetchJob()
         nextCursor = null
-        fetchJob = launch(useCase, p, fetchCompletable)
+        fetchJob = useCase.launch(p, fetchCompletable)
     }
 
     private fun notifyNextPageSuccess(result: List<T>) {

@@ -23,10 +23,10 @@ class BusinessUseCases(
         // constructed.
         GetBusinessesUseCase(
             businessRepository,
-            factory.deviceLocator,
-            factory.deviceDataSource,
-            factory.sessionService,
-            factory.sessionStore
+            factory.profileLocator,
+            factory.sessionDataSource,
+            factory.deviceUseCases,
+            factory.deviceService
         )
     }
 
@@ -38,10 +38,10 @@ class BusinessUseCases(
     private val lazySecondaryUseCase = lazy {
         BusinessDetailsUseCase(
             businessRepository,
-            factory.deviceLocator,
-            factory.deviceDataSource,
-            factory.sessionService,
-            factory.sessionStore
+            factory.profileLocator,
+            factory.sessionDataSource,
+            factory.deviceUseCases,
+            factory.deviceService
         )
     }
 
@@ -53,10 +53,10 @@ class BusinessUseCases(
     private val lazyTertiaryUseCase = lazy {
         GetCollectionBusinessesUseCase(
             businessRepository,
-            factory.deviceLocator,
-            factory.deviceDataSource,
-            factory.sessionService,
-            factory.sessionStore
+            factory.profileLocator,
+            factory.sessionDataSource,
+            factory.deviceUseCases,
+            factory.deviceService
         )
     }
 

@@ -19,10 +19,10 @@ class LocationUseCases(
 	private val lazyLocationUseCase = lazy {
 		LocationListUseCase(
 			locationRepository,
-			factory.deviceLocator,
-			factory.deviceDataSource,
-			factory.sessionService,
-			factory.sessionStore
+			factory.profileLocator,
+			factory.sessionDataSource,
+			factory.deviceUseCases,
+			factory.deviceService
 		)
 	}
 
@@ -36,10 +36,10 @@ class LocationUseCases(
 		// location repository. It is not the session2 one.
 		BusinessDetailsUseCase(
 			locationRepository,
-			factory.deviceLocator,
-			factory.deviceDataSource,
-			factory.sessionService,
-			factory.sessionStore
+			factory.profileLocator,
+			factory.sessionDataSource,
+			factory.deviceUseCases,
+			factory.deviceService
 		)
 	}
 

@@ -21,10 +21,10 @@ class OfferUseCases(
         // access.
         OfferDetailsUseCase(
             offerRepository,
-            useCaseFactory.deviceLocator,
-            useCaseFactory.deviceDataSource,
-            useCaseFactory.sessionService,
-            useCaseFactory.sessionStore
+            useCaseFactory.profileLocator,
+            useCaseFactory.sessionDataSource,
+            useCaseFactory.deviceUseCases,
+            useCaseFactory.deviceService
         )
     }
 
@@ -33,10 +33,10 @@ class OfferUseCases(
     private val lazyOfferListUseCase = lazy {
         GetOffersByLocationUseCase(
             offerRepository,
-            useCaseFactory.deviceLocator,
-            useCaseFactory.deviceDataSource,
-            useCaseFactory.sessionService,
-            useCaseFactory.sessionStore
+            useCaseFactory.profileLocator,
+            useCaseFactory.sessionDataSource,
+            useCaseFactory.deviceUseCases,
+            useCaseFactory.deviceService
         )
     }
 
@@ -51,9 +51,9 @@ class OfferUseCases(
         BookmarkOfferUseCase(
             offerRepository,
             eventBus,
-            useCaseFactory.deviceDataSource,
-            useCaseFactory.sessionService,
-            useCaseFactory.sessionStore
+            useCaseFactory.sessionDataSource,
+            useCaseFactory.deviceUseCases,
+            useCaseFactory.deviceService
         )
     }
 
@@ -67,9 +67,9 @@ class OfferUseCases(
         // case and offerQueryUseCase therefore always share one instance.
         OfferSyncUseCase(
             offerQueryUseCase,
-            useCaseFactory.deviceDataSource,
-            useCaseFactory.sessionService,
-            useCaseFactory.sessionStore
+            useCaseFactory.sessionDataSource,
+            useCaseFactory.deviceUseCases,
+            useCaseFactory.deviceService
         )
     }
 

@@ -19,9 +19,9 @@ class RedemptionUseCases(
         GetRedemptionStateUseCase(
             redemptionRepository,
             eventBus,
-            useCaseFactory.deviceDataSource,
-            useCaseFactory.sessionService,
-            useCaseFactory.sessionStore
+            useCaseFactory.sessionDataSource,
+            useCaseFactory.deviceUseCases,
+            useCaseFactory.deviceService
         )
     }
 
@@ -33,11 +33,11 @@ class RedemptionUseCases(
         TransitionRedemptionState(
             redemptionRepository,
             redemptionQueryUseCase,
-            useCaseFactory.deviceLocator,
+            useCaseFactory.profileLocator,
             eventBus,
-            useCaseFactory.deviceDataSource,
-            useCaseFactory.sessionService,
-            useCaseFactory.sessionStore
+            useCaseFactory.sessionDataSource,
+            useCaseFactory.deviceUseCases,
+            useCaseFactory.deviceService
         )
     }
 

@@ -22,12 +22,12 @@ class RepositoryUseCases(
         // The named argument may be followed by positional ones only while it stays in its own
         // position. Reordering the parameters would break this call.
         GetCollectionListUseCase(
-            collectionRepository = repository,
-            useCaseFactory.deviceLocator,
+            repository = repository,
+            useCaseFactory.profileLocator,
             eventBus,
-            useCaseFactory.deviceDataSource,
-            useCaseFactory.sessionService,
-            useCaseFactory.sessionStore
+            useCaseFactory.sessionDataSource,
+            useCaseFactory.deviceUseCases,
+            useCaseFactory.deviceService
         )
     }
 
@@ -39,11 +39,11 @@ class RepositoryUseCases(
      */
     private val lazyQueryUseCase = lazy {
         GetCollectionDetailsUseCase(
-            collectionRepository = repository,
-            useCaseFactory.deviceLocator,
-            useCaseFactory.deviceDataSource,
-            useCaseFactory.sessionService,
-            useCaseFactory.sessionStore
+            repository = repository,
+            useCaseFactory.profileLocator,
+            useCaseFactory.sessionDataSource,
+            useCaseFactory.deviceUseCases,
+            useCaseFactory.deviceService
         )
     }
 

@@ -29,7 +29,7 @@ import com.welbeto.domain.repository.ProfileRepository
  * Each initializer pulls its dependencies from sibling properties, and a cycle between them would
  * recurse without end.
  */
-internal class ServiceLocator(
+class ServiceLocator(
     private val sessionRepository: SessionDataSource,
     private val profileRepository: ProfileRepository,
     private val deviceLocationRepository: DeviceLocationProvider,

@@ -98,7 +98,7 @@ class RedemptionStateRepository(val client: ApiClient) : RedemptionRemote {
         state = it.offerState().fragments().redeemStateFragment(),
         status = it.offerStatus().fragments().offerStatusFragment(),
         action = it.offer().action(),
-        transitions = it.offer().transitions()
+        transitions = it.offer().transitions
       )
     } ?: run {
       throw EmptyApiResponseException(

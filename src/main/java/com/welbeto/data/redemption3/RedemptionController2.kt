@@ -18,6 +18,6 @@ interface RedemptionController2 {
     fun transitionRedemptionState(
         params: TransitionStateRequestParams, onResult: (RedemptionState) -> Unit, onError: (Throwable) -> Unit, onCanceled: () -> Unit
     )
-    fun getDeviceLocation(onResult: (GeoLocation) -> Unit, onError: (Throwable) -> Unit)
+    fun getDeviceLocation(onResult: (GeoLocation?) -> Unit, onError: (Throwable) -> Unit)
     fun cancelTransition()
 }

@@ -169,7 +169,7 @@ class RedemptionControllerImpl(
                 offerId = offerId,
                 locationId = locationId,
             ),
-            onSuccess = { newState ->
+            onResult = { newState ->
                 setState(newState)
                 // notify any specific refresh requestors
                 callback?.invoke(newState)
@@ -197,7 +197,7 @@ class RedemptionControllerImpl(
             // Delay is in seconds. Frozen with refreshInterval 30 and unfrozenIn 12 gives 12. A
             // Redeemed state with expiresIn 45 and refreshInterval 0 gives 45. Any null branch
             // result falls back to refreshInterval.
-            val delay = if (newState.isFrozen()) {
+            val delay = if (newState.isFrozen) {
                 if (newState.refreshInterval > 0) {
                     min(newState.refreshInterval, newState.unfrozenIn!!)
                 } else {
@@ -247,14 +247,14 @@ class RedemptionControllerImpl(
         }
         runner.transitionRedemptionState(
             params = TransitionStateRequestParams(
-                redemptionState = currentState,
+                state = currentState,
                 offerId = offerId,
                 businessId = businessId,
                 locationId = locationId,
                 transition = transition,
                 args = argValues.toList()
             ),
-            onSuccess = { newState ->
+            onResult = { newState ->
                 restart()
                 setState(newState)
             },
@@ -410,7 +410,7 @@ class RedemptionControllerImpl(
         }
         locationPending = true
         runner.getDeviceLocation(
-            onSuccess = { location ->
+            onResult = { location ->
                 applyLocation(location)
             },
             onError = { error ->

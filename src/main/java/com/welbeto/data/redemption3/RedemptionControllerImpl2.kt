@@ -4,7 +4,6 @@ import com.welbeto.data.client.JobCancellable
 import com.welbeto.data.location2.GetCurrentOrLastKnownLocation
 import com.welbeto.data.provider.CallbackCompletable
 import com.welbeto.data.provider.launch
-import com.welbeto.data.provider.launchWithResult
 import com.welbeto.data.redemptionstate.GetRedemptionStateUseCase
 import com.welbeto.data.redemptionstate.TransitionRedemptionState
 import com.welbeto.domain.data.GeoLocation
@@ -40,16 +39,15 @@ class RedemptionControllerImpl2(
     override fun getRedemptionState(
         params: RedemptionStateRequestParams, onResult: (RedemptionState) -> Unit, onError: (Throwable) -> Unit
     ) {
-        redemptionJob = launchWithResult(
-            getRedemptionStateUseCase, params, CallbackCompletable(onResult, onError)
+        redemptionJob = getRedemptionStateUseCase.launch(
+            params, CallbackCompletable(onResult, onError)
         )
     }
 
-    override fun getDeviceLocation(onResult: (GeoLocation) -> Unit, onError: (Throwable) -> Unit) {
+    override fun getDeviceLocation(onResult: (GeoLocation?) -> Unit, onError: (Throwable) -> Unit) {
         // The returned job is never stored, so neither cancel method can stop a device location
         // request.
-        launchWithResult(
-            getCurrentOrLastKnownLocation,
+        getCurrentOrLastKnownLocation.launch(
             GetDeviceLocationParams(false, true),
             CallbackCompletable(onResult, onError)
         )
@@ -63,8 +61,8 @@ class RedemptionControllerImpl2(
     ) {
         // Only transitions hand onCanceled to CallbackCompletable. Other requests get just
         // onResult and onError.
-        transitionJob = launch(
-            transitionRedemptionStateUseCase, params, CallbackCompletable(onResult, onError, onCanceled)
+        transitionJob = transitionRedemptionStateUseCase.launch(
+            params, CallbackCompletable(onResult, onError, onCanceled)
         )
     }
 }

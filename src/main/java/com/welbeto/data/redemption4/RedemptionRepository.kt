@@ -11,7 +11,7 @@ import org.json.JSONException
  * Supplies redemption state and the audience config that decides which sessions may redeem.
  */
 interface RedemptionRepository {
-    val audienceConfig: RedemptionAudienceConfig
+    var audienceConfig: RedemptionAudienceConfig
 
     suspend fun getRedemptionState(
         session: Session,
@@ -23,6 +23,4 @@ interface RedemptionRepository {
      */
     @Throws(JSONException::class)
     suspend fun transitionState(session: Session, params: TransitionStateRequestParams): RedemptionState
-
-    fun setAudienceConfig(audienceConfig: RedemptionAudienceConfig)
 }

@@ -14,7 +14,7 @@ import com.welbeto.domain.data.RedemptionStateType
 import com.welbeto.domain.data.Session
 import com.welbeto.domain.event.OfferStateRefreshedEvent
 
-internal class GetRedemptionStateUseCase(
+class GetRedemptionStateUseCase(
     private val redemptionRepository: RedemptionRepository,
     private val eventBus: EventBus,
     getSession: GetSessionUseCase,
@@ -28,7 +28,7 @@ internal class GetRedemptionStateUseCase(
 
     override val name: String = "GetRedemptionState"
 
-    override suspend fun execute(session: Session, params: RedemptionStateRequestParams?): RedemptionState {
+    override suspend fun executeAuthorized(session: Session, params: RedemptionStateRequestParams?): RedemptionState {
         val redemptionState = resolveRedemptionState(session, params)
         // Null params never reach here, because resolveRedemptionState throws first. The event
         // carries the adjusted state, not the raw repository state.

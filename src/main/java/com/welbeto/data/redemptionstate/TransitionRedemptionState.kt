@@ -31,10 +31,10 @@ class TransitionRedemptionState(
     refreshSession,
     restartSession
 ) {
-    override val tag: String
+    override val name: String
         get() = "TransitionRedemptionState"
 
-    override suspend fun transitionState(
+    override suspend fun executeAuthorized(
         session: Session,
         params: TransitionStateRequestParams?
     ): RedemptionState {
@@ -43,7 +43,7 @@ class TransitionRedemptionState(
 
         // The current state must be usable before arguments are checked or any network call is
         // made.
-        if (!params.state.isUsable())
+        if (!params.state.isUsable)
             throw RedemptionTransitionException("Transition is not currently allowed.")
 
         // Every required argument of the transition must be supplied with a value
@@ -82,7 +82,7 @@ class TransitionRedemptionState(
 
         // The result is re-read through getRedemptionState rather than taken from the repository
         // call, so the returned state is the one after the transition.
-        return getRedemptionState(
+        return getRedemptionState.execute(
             RedemptionStateRequestParams(
                 updatedParams.offerId,
                 updatedParams.locationId

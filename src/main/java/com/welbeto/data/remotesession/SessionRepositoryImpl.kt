@@ -26,21 +26,20 @@ import com.welbeto.domain.data.Session
 class SessionRepositoryImpl internal constructor(
     private val client: AuthClient,
 ) : RemoteSessionSource {
-    constructor() : this(ApiConfig.authClient)
+    constructor() : this(ApiConfig.getAuthClient())
 
     override suspend fun create(integrationKey: String): Session {
         // Placeholder sent with the create mutation: it has no token, identity or hmac, and both
         // dates are set to now.
         val session = Session(
-            sessionToken = null,
+            authToken = null,
             integrationKey = integrationKey,
             externalId = null,
-            creationDate = Date(),
-            initializationDate = Date(),
+            created = Date(),
+            updated = Date(),
             appState = AppState.Initializing,
-            inBackgroundSince = null,
             hmac = null,
-            anonymousDeviceToken = null,
+            ingestionUrl = null,
         )
 
         // A null response and parse failures are flagged like 4xx errors. Network failures are the
@@ -62,7 +61,7 @@ class SessionRepositoryImpl internal constructor(
             // only 4xx HTTP responses are flagged as not retryable
             throw SessionInitializationException(
                 e.code in 400..499,
-                message = "Received an http ${e.code} when creating the session",
+                msg = "Received an http ${e.code} when creating the session",
                 cause = e,
             )
         } catch (e: LmgNetworkException) {
@@ -72,12 +71,10 @@ class SessionRepositoryImpl internal constructor(
         }
 
         // The returned session carries the caller's integrationKey.
-        return toSession(
-            response.createSession()
-                .fragments()
-                .sessionFragment(),
-            integrationKey
-        )
+        return response.createSession
+            .fragments
+            .sessionFragment
+            .toSession(integrationKey)
     }
 
     override suspend fun refresh(session: Session): String {
@@ -88,7 +85,7 @@ class SessionRepositoryImpl internal constructor(
                     .build(),
                 session
             ) ?: throw SessionRefreshException(
-                message = "An empty result was returned refreshing the session",
+                msg = "An empty result was returned refreshing the session",
             )
         } catch (e: LmgApiException) {
             // Network, cancellation and non-4xx HTTP errors are rethrown as they are. Only 4xx and
@@ -107,13 +104,13 @@ class SessionRepositoryImpl internal constructor(
             }
 
             throw SessionRefreshException(
-                message = "The current session was unable to be refreshed",
+                msg = "The current session was unable to be refreshed",
                 cause = e,
             )
         }
 
         // Only the new token is returned, not a full Session.
-        return result.extendSession().fragments().sessionFragment().token()
+        return result.extendSession.fragments.sessionFragment.token
     }
 
     override suspend fun identify(
@@ -134,15 +131,14 @@ class SessionRepositoryImpl internal constructor(
             builder.build(),
             session
         ) ?: throw EmptyApiResponseException(
-            message = "Unexpected response from identify",
+            msg = "Unexpected response from identify",
         )
 
         // externalId and hmac are always the passed values, whatever the response holds.
-        return toSession(
-            result.identifySession()
-                .fragments()
-                .sessionFragment(),
-            session.integrationKey
-        ).copy(externalId = externalId, hmac = hmac)
+        return result.identifySession
+            .fragments
+            .sessionFragment
+            .toSession(session.integrationKey)
+            .copy(externalId = externalId, hmac = hmac)
     }
 }

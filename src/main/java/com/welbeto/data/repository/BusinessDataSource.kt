@@ -13,7 +13,7 @@ import com.welbeto.domain.data.params.DetailsRequestParams
  */
 interface BusinessDataSource {
 
-    var offerBookmarkingConfig: OfferBookmarkingConfig?
+    var offerBookmarkingConfig: OfferBookmarkingConfig
 
     suspend fun listBusinesses(
         session: Session,

@@ -12,7 +12,7 @@ import com.welbeto.domain.data.params.OffersByLocationListRequestParams
  */
 interface OfferDataSource {
 
-    var offerBookmarkingConfig: OfferBookmarkingConfig?
+    var offerBookmarkingConfig: OfferBookmarkingConfig
 
     suspend fun listOffersByLocation(
         session: Session,

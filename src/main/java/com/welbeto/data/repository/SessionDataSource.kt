@@ -23,7 +23,7 @@ interface SessionDataSource {
     /**
      * externalId and hmac are supplied together to identify the session.
      */
-    suspend fun identifySession(session: Session, externalId: String, hmac: String) : Session
+    suspend fun identifySession(session: Session, externalId: String, hmac: String?) : Session
 
     suspend fun endSession()
 

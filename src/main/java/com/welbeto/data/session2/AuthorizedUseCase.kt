@@ -31,7 +31,7 @@ abstract class AuthorizedUseCase<T, Params>(
     open val singleThreadDispatcher: CoroutineDispatcher = com.welbeto.common.singleThreadDispatcher
     open val multiThreadDispatcher: CoroutineDispatcher = com.welbeto.common.multiThreadsDispatcher
 
-    final override suspend fun executeActual(params: Params): T {
+    final override suspend fun executeActual(params: Params?): T {
         // Get saved Session
         var session = getSession.execute()
         // The restart gives an uninitialized app a session before validateAppState checks it.
@@ -91,7 +91,7 @@ abstract class AuthorizedUseCase<T, Params>(
         }
     }
 
-    abstract suspend fun executeAuthorized(session: Session, params: Params): T
+    abstract suspend fun executeAuthorized(session: Session, params: Params?): T
 
     companion object {
         /**

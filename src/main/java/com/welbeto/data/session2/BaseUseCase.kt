@@ -11,12 +11,12 @@ abstract class BaseUseCase<T, Params>: UseCase<T, Params> {
      * Final so every use case logs around executeActual. If executeActual throws, logResult never
      * runs, so only the start is logged.
      */
-    final override suspend fun execute(params: Params): T {
+    final override suspend fun execute(params: Params?): T {
         logStart(params)
         return logResult(executeActual(params))
     }
 
-    open fun logStart(params: Params) {
+    open fun logStart(params: Params?) {
         post(LogEvent(name, "UseCase started", LogEvent.LogLevel.Debug))
         post(LogEvent(name, "With params $params", LogEvent.LogLevel.Verbose))
     }
@@ -31,5 +31,5 @@ abstract class BaseUseCase<T, Params>: UseCase<T, Params> {
     }
 
     @Named(name = "executeActual")
-    abstract suspend fun executeActual(params: Params): T
+    abstract suspend fun executeActual(params: Params?): T
 }

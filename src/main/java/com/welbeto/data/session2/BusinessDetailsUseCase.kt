@@ -21,9 +21,9 @@ class BusinessDetailsUseCase(
 
     private val useCaseName = "BusinessDetailsUseCase"
 
-    override fun getName() = useCaseName
+    override val name: String get() = useCaseName
 
-    override suspend fun execute(session: Session, params: DetailsRequestParams?): Business {
+    override suspend fun executeAuthorized(session: Session, params: DetailsRequestParams?): Business {
 
         // A null params fails fast with IllegalArgumentException before any location lookup or
         // repository call.

@@ -19,31 +19,30 @@ class CreateSessionUseCase constructor(
 ) : BaseUseCase<Session, CreateSessionUseCase.Params>() {
 
     private val useCaseName = "CreateSession"
-    override fun getName() = useCaseName
+    override val name: String get() = useCaseName
 
-    override suspend fun doExecute(params: Params?): Session {
+    override suspend fun executeActual(params: Params?): Session {
 
         requireNotNull(params) { "Params cannot be empty" }
 
         val integrationKey = params.readIntegrationKey()
 
         val createSessionRequest = Session(
-            url = null,
             integrationKey = integrationKey,
             appState = AppState.Uninitialized,
-            profileInfo = null,
-            expiry = null
+            hmac = null,
+            ingestionUrl = null
         )
         // This placeholder with the key and Uninitialized state is saved before the network call.
         // If startSession or validation throws, the placeholder stays as the saved session.
-        saveSession.perform(createSessionRequest)
+        saveSession.execute(createSessionRequest)
 
         try {
             val response = sessionRepository.startSession(integrationKey)
             // Validation runs before the response is saved, so a response that makes it throw is
             // never stored.
             response.validateAppState()
-            saveSession.perform(response)
+            saveSession.execute(response)
             // The started event is only posted when an ingestion URL is present. A null id or
             // integration key then throws, and the catch reports it after the session was already
             // saved.
@@ -51,8 +50,8 @@ class CreateSessionUseCase constructor(
                 SessionStartedAnalyticsEvent(
                     sessionId = response.id!!,
                     integrationKey = response.integrationKey!!,
-                    ingestionUrl = response.ingestionUrl,
-                    authToken = response.authToken
+                    url = response.ingestionUrl,
+                    sessionToken = response.authToken
                 )
             )
             // The profile is only cleared once the new session is saved.

@@ -34,30 +34,30 @@ class GetBusinessesUseCase(
 ) {
 
     private val useCaseName = "GetBusinessesWithParams"
-    override fun getName() = useCaseName
+    override val name: String get() = useCaseName
 
-    override suspend fun execute(
+    override suspend fun executeAuthorized(
         session: Session,
         params: BusinessListRequestParams?
     ): PagedList<Business> {
-        requireNotNull(params) { "BusinessListParams are required to execute ${getName()}" }
+        requireNotNull(params) { "BusinessListParams are required to execute $name" }
 
         // When limitToSaved is set, only the bookmarking config decides access. The stateType
         // checks below are skipped, even for InProgress or Earned.
         if (params.limitToSaved) {
             // Any config value other than these three passes with no session check.
-            when (businessRepository.getOfferBookmarkingConfig()) {
+            when (businessRepository.offerBookmarkingConfig) {
                 // This throws before any location lookup or listing request.
                 OfferBookmarkingConfig.Disabled -> throw FeatureDisabled()
-                OfferBookmarkingConfig.Enabled -> session.requireIdentified { "An identified session is required to get saved offers" }
-                OfferBookmarkingConfig.VerifiedOnly -> session.requireVerified { "A verified session is required to get saved offers" }
+                OfferBookmarkingConfig.Enabled -> requireIdentified(session) { "An identified session is required to get saved offers" }
+                OfferBookmarkingConfig.VerifiedOnly -> requireVerified(session) { "A verified session is required to get saved offers" }
                 else -> Unit
             }
         } else {
             // Without limitToSaved, only the InProgress and Earned states need an identified
             // session. Other states need no check here.
             if (params.stateType == OfferStateType.InProgress || params.stateType == OfferStateType.Earned) {
-                session.requireIdentified { "An identified session is required to get saved offers" }
+                requireIdentified(session) { "An identified session is required to get saved offers" }
             }
         }
 

@@ -28,7 +28,7 @@ class GetOffersByLocationUseCase(
 
     override val name: String = useCaseName
 
-    override suspend fun loadOffers(session: Session, params: OffersByLocationListRequestParams?): List<Offer> {
+    override suspend fun executeAuthorized(session: Session, params: OffersByLocationListRequestParams?): List<Offer> {
         // A null params throws IllegalArgumentException before any location lookup or repository
         // call.
         val listRequestParams = requireNotNull(params) { "OffersByLocationListRequestParams are required to " +
@@ -43,6 +43,6 @@ class GetOffersByLocationUseCase(
             listRequestParams
         }
 
-        return offerRepository.listOffersByLocation(session, requestWithLocation)
+        return offerRepository.listOffersByLocation(session, requestWithLocation)!!
     }
 }

@@ -11,7 +11,7 @@ class GetPlatformUseCase(var platformRepository: PlatformDataSource) : BaseUseCa
 
     override val name: String = useCaseName
 
-    override suspend fun perform(params: Unit?): Platform {
+    override suspend fun executeActual(params: Unit?): Platform {
         return platformRepository.getPlatform()
     }
 }

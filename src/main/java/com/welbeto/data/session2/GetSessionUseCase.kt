@@ -15,7 +15,7 @@ class GetSessionUseCase(private val sessionRepository: SessionDataSource) : Base
      * Params are ignored, and whatever loadSession returns or throws passes straight to the
      * caller.
      */
-    override suspend fun perform(params: Unit?): Session {
+    override suspend fun executeActual(params: Unit?): Session {
         return sessionRepository.loadSession()
     }
 

@@ -8,7 +8,7 @@ import com.welbeto.domain.data.Session
 
 class LoadSessionUseCase(private val sessionRepository: SessionDataSource,
                                   private val eventBus: EventBus) :
-                                    BaseUseCase<Session, Unit>() {
+                                    BaseUseCase<Session?, Unit>() {
     private val useCaseName = "LoadSession"
 
     override val name: String = useCaseName
@@ -17,7 +17,7 @@ class LoadSessionUseCase(private val sessionRepository: SessionDataSource,
      * Returns null, and posts no event, when there is no current session or its state is not
      * Initialized.
      */
-    override suspend fun perform(params: Unit?): Session? {
+    override suspend fun executeActual(params: Unit?): Session? {
 
         val session = sessionRepository.getCurrentSession()
 

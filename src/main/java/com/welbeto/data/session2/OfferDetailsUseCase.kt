@@ -20,9 +20,9 @@ class OfferDetailsUseCase(
 ) : AuthorizedUseCase<Offer, DetailsRequestParams>(getSession, refreshSession, restartSession) {
 
     private val useCaseName = "OfferDetailsUseCase"
-    override fun getName() = useCaseName
+    override val name: String get() = useCaseName
 
-    override suspend fun execute(session: Session, params: DetailsRequestParams?): Offer {
+    override suspend fun executeAuthorized(session: Session, params: DetailsRequestParams?): Offer {
 
         // A null params fails fast with IllegalArgumentException before any location lookup or
         // repository call.

@@ -21,7 +21,7 @@ class RefreshOrCreateSessionUseCase(
         }
     }
 
-    override suspend fun perform(params: Params?): Session {
+    override suspend fun executeActual(params: Params?): Session {
 
         // A null params throws IllegalArgumentException before any session is loaded.
         val requestParams = requireNotNull(params) { "Params cannot be empty" }
@@ -31,7 +31,7 @@ class RefreshOrCreateSessionUseCase(
         // A new session is created when none is loaded or its integration key differs, so a
         // changed integration never reuses the old session.
         if (loadedSession == null || loadedSession.integrationKey != requestParams.integrationKey) {
-            return createSession.perform(CreateSessionUseCase.createParams(requestParams.integrationKey))
+            return createSession.execute(CreateSessionUseCase.create(requestParams.integrationKey))
         }
 
         // Attempt to refresh the current session
@@ -39,9 +39,9 @@ class RefreshOrCreateSessionUseCase(
             // Validation sits inside the try, so a SessionRefreshException from either step
             // restarts the loaded session; other exceptions propagate.
             loadedSession.validateAppState()
-            refreshSession.perform(null)
+            refreshSession.execute(null)
         } catch (exception: SessionRefreshException) {
-            restartSession.restart(loadedSession)
+            restartSession.execute(loadedSession)
         }
         return refreshedSession
     }

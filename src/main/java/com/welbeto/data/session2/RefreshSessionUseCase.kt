@@ -23,7 +23,7 @@ class RefreshSessionUseCase(
     /**
      * Refreshes the current session, saves it and announces it on the event bus.
      */
-    override suspend fun perform(params: Unit?): Session {
+    override suspend fun executeActual(params: Unit?): Session {
         val session = getSession.execute()
 
         // Runs before the repository call, so a session that fails validation is never sent for
@@ -33,7 +33,7 @@ class RefreshSessionUseCase(
         val refreshedSession = sessionRepository.refreshSession(session)
 
         // Save the refreshed session
-        saveSession.save(refreshedSession)
+        saveSession.execute(refreshedSession)
 
         // A missing id or integration key throws NullPointerException after saving, leaving the
         // refreshed session stored but no refresh event posted.

@@ -12,7 +12,7 @@ class SaveSession(
     /**
      * A null session throws before the repository is touched.
      */
-    override suspend fun run(params: Session?) {
+    override suspend fun executeActual(params: Session?) {
         params?.let {
             sessionRepository.restoreSession(params)
         }?: throw IllegalArgumentException("Session must not be empty")

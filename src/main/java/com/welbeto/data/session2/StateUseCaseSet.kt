@@ -15,7 +15,7 @@ class StateUseCaseSet(
      * The integration key is read before the session is ended, because the new session is created
      * with that same key; with no key, nothing is ended.
      */
-    override suspend fun run(params: Unit?): Session {
+    override suspend fun executeActual(params: Unit?): Session {
         val existingSession = getSessionUseCase.execute()
         val integrationKey = existingSession.integrationKey
                 ?: throw IllegalArgumentException("Cannot reset without a valid integration key")
@@ -24,6 +24,6 @@ class StateUseCaseSet(
         sessionRepository.endSession()
 
         // New session
-        return createSessionUseCase.perform(CreateSessionUseCase.createParams(integrationKey))
+        return createSessionUseCase.execute(CreateSessionUseCase.create(integrationKey))
     }
 }

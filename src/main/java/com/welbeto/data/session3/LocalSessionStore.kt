@@ -11,7 +11,7 @@ class LocalSessionStore(
 	private val persistentSessionSource: SessionSource,
 	private val inMemorySessionSource: SessionSource
 ) : SessionStore {
-	override suspend fun identify(session: Session, externalId: String, hmac: String): Session {
+	override suspend fun identify(session: Session, externalId: String, hmac: String?): Session {
 		throw NotImplementedError("Cannot call identify on a local session store")
 	}
 
@@ -39,7 +39,7 @@ class LocalSessionStore(
 	override suspend fun get(): Session {
 		return inMemorySessionSource.current()
 			?: persistentSessionSource.current()
-			?: Session(appState = AppState.Uninitialized)
+			?: Session(integrationKey = null, appState = AppState.Uninitialized, hmac = null, ingestionUrl = null)
 	}
 
 	/**

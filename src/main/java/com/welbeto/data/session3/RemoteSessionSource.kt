@@ -9,7 +9,7 @@ interface RemoteSessionSource : SessionTag {
 	// Refresh is special - you need a previous session
 	suspend fun refresh(session: Session): String
 
-	suspend fun identify(session: Session, externalId: String, hmac: String): Session
+	suspend fun identify(session: Session, externalId: String, hmac: String?): Session
 
 	suspend fun create(integrationKey: String): Session
 }

@@ -9,7 +9,7 @@ import com.welbeto.domain.data.Session
 class RemoteSessionStore(
 	private val remoteSessionSource: RemoteSessionSource
 ): SessionStore {
-	override suspend fun identify(session: Session, externalId: String, hmac: String): Session {
+	override suspend fun identify(session: Session, externalId: String, hmac: String?): Session {
 		return remoteSessionSource.identify(session, externalId, hmac)
 	}
 

@@ -22,7 +22,7 @@ class SessionRepositoryImpl(private val factory: SessionStoreFactory) : SessionD
 	 * Never null, since LocalSessionStore.get falls back to an Uninitialized session.
 	 */
 	override suspend fun loadSession(): Session {
-		return factory.localForGet().get()
+		return factory.localForGet().get()!!
 	}
 
 	/**
@@ -44,7 +44,7 @@ class SessionRepositoryImpl(private val factory: SessionStoreFactory) : SessionD
 	override suspend fun identifySession(
 		session: Session,
 		externalId: String,
-		hmac: String
+		hmac: String?
 	): Session {
 		return factory.remoteForIdentify().identify(session, externalId, hmac)
 	}

@@ -15,7 +15,7 @@ interface SessionStore {
 	// Refresh is special - you need a previous session
 	suspend fun refresh(session: Session): String
 
-	suspend fun identify(session: Session, externalId: String, hmac: String): Session
+	suspend fun identify(session: Session, externalId: String, hmac: String?): Session
 
 	suspend fun create(integrationKey: String): Session
 

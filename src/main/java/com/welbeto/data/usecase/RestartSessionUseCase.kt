@@ -6,7 +6,7 @@ import com.welbeto.data.session2.CreateSessionUseCase
 import com.welbeto.domain.data.Session
 import com.welbeto.domain.usecase.UseCase
 
-internal class RestartSessionUseCase(
+class RestartSessionUseCase(
     private val createSession: CreateSessionUseCase,
     private val updateSessionUser: IdentifySessionUseCase,
 ) : UseCase<Session, Session> {
@@ -18,7 +18,7 @@ internal class RestartSessionUseCase(
         // Needs the old session's integration key. Without one this throws before any new session
         // is created.
         val session = createSession.execute(
-            CreateSessionUseCase.CreateSessionParams(
+            CreateSessionUseCase.Params(
                 params.integrationKey
                     ?: throw InvalidIntegrationKeyException("An integration key is required to create a session")
             )

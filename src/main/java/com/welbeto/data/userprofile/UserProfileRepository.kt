@@ -5,7 +5,7 @@ import com.welbeto.common.bus.post
 import com.welbeto.common.exceptions.EmptyApiResponseException
 import com.welbeto.data.graphql.ApiConfig
 import com.welbeto.data.graphql.AuthClient
-import com.welbeto.data.mapper.SessionMapper
+import com.welbeto.data.mapper.toSession
 import com.welbeto.data.mapper.fromJson
 import com.welbeto.data.mapper.toJson
 import com.welbeto.data.profile.RemoteProfileStore
@@ -25,38 +25,38 @@ class UserProfileRepository(
     /**
      * Builds its own client from ApiConfig when none is supplied.
      */
-    constructor() : this(ApiConfig.createClient())
+    constructor() : this(ApiConfig.getAuthClient())
 
     override suspend fun fetch(session: Session): Profile {
         val query = GetUserTraitsQuery.builder().build()
         // A null response becomes EmptyApiResponseException; the warnings below are only logged
         // and never fail the call.
         val response = client.executeQuery(query, session) ?: throw EmptyApiResponseException("Received an unexpected response from get  user traits")
-        response.session.warnings().apply {
+        response.session.warnings.apply {
             if (isNotEmpty()) {
                 LogEvent("GetUserTraits", toString(), LogEvent.LogLevel.Warning).post()
             }
         }
 
         // externalId always comes from the caller's session, overriding whatever the traits hold.
-        return fromJson(response.session.traits()).copy(externalId = session.externalId)
+        return fromJson(response.session.traits).copy(externalId = session.externalId)
     }
 
     override suspend fun update(session: Session, profile: Profile): SessionProfile {
         // The whole profile goes out as one JSON string, not field by field.
-        val mutation = UpdateSessionTraitsMutation.builder().traits(toJson(profile).toString()).build()
+        val mutation = UpdateSessionTraitsMutation.builder().setTraits(toJson(profile).toString()).build()
         val response = client.runMutation(mutation, session) ?: throw EmptyApiResponseException("Received an unexpected response from update traits")
-        val resultModifySession = response.modifySession()
-        resultModifySession.warnings().apply {
+        val resultModifySession = response.modifySession
+        resultModifySession.warnings.apply {
             if (isNotEmpty()) {
                 LogEvent("UpdateUserTraits", toString(), LogEvent.LogLevel.Warning).post()
             }
         }
 
-        val newProfile = fromJson(resultModifySession.traits()).copy(externalId = session.externalId)
+        val newProfile = fromJson(resultModifySession.traits).copy(externalId = session.externalId)
         // The new session is built from the mutation's response, but its integrationKey is carried
         // over from the caller's session.
-        val newSession = SessionMapper.toSession(resultModifySession.fragments().sessionFragment(), session.integrationKey)
+        val newSession = resultModifySession.fragments.sessionFragment.toSession(session.integrationKey)
         return SessionProfile(newSession, newProfile)
     }
 }

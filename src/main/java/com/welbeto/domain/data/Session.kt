@@ -30,13 +30,13 @@ data class Session(
     val hmac: String?,
     val ingestionUrl: String?
 ) {
-    fun isIdentified(): Boolean {
+    val isIdentified: Boolean get() {
         return !externalId.isNullOrEmpty()
     }
 
-    fun isVerified(): Boolean {
+    val isVerified: Boolean get() {
         // An hmac without an externalId still counts as unverified.
-        return isIdentified() && !hmac.isNullOrEmpty()
+        return isIdentified && !hmac.isNullOrEmpty()
     }
 
     /**

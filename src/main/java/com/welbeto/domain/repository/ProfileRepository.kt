@@ -11,5 +11,5 @@ interface ProfileRepository {
     suspend fun get(session: Session, forceLocal: Boolean = false): Profile?
     suspend fun save(session: Session, profile: Profile)
     suspend fun clear()
-    suspend fun link(session: Session, profile: Profile): SessionProfile?
+    suspend fun link(session: Session, profile: Profile): SessionProfile
 }

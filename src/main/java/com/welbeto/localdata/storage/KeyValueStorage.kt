@@ -48,7 +48,7 @@ interface KeyValueStorage {
      * kClass is passed because T is erased at runtime. The result is nullable even though T is
      * not.
      */
-    fun <T : Any> get(key: String, kClass: KClass<T>): T?
+    operator fun <T : Any> get(key: String, kClass: KClass<T>): T?
     operator fun contains(key: String): Boolean
     fun remove(key: String)
     fun clear()

@@ -4,7 +4,7 @@ import com.welbeto.common.exceptions.InvalidIntegrationKeyException
 import com.welbeto.common.exceptions.LmgApiException
 import com.welbeto.common.exceptions.SessionExpiredException
 import com.welbeto.common.exceptions.UnknownApiException
-import com.welbeto.data.mapper.ApiErrorMapper
+import com.welbeto.data.mapper.toDomainClass
 import com.welbeto.data.mapper.MappingException
 
 import kotlinx.serialization.Serializable
@@ -14,7 +14,7 @@ import kotlinx.serialization.Transient
 class ApiErrorsList(val errors: List<ApiError>) {
     // Derived from errors; not part of the serialized form
     @Transient
-    private val exceptions = errors.map { ApiErrorMapper.toApiError(it) }
+    private val exceptions = errors.map { it.toDomainClass() }
     
     /**
      * An empty errors list throws MappingException instead of returning an exception.
@@ -26,17 +26,17 @@ class ApiErrorsList(val errors: List<ApiError>) {
             // apiErrors; the other two get every mapped error, built once at construction.
             when (it.messageId) {
                 "09-65-005" -> InvalidIntegrationKeyException(
-                    message = it.message,
+                    msg = it.message,
                     cause = cause,
                     apiErrors = exceptions,
                 )
                 "09-65-002" -> SessionExpiredException(
-                    message = it.message,
+                    msg = it.message,
                     cause = cause
                 )
 
                 else -> UnknownApiException(
-                    message = it.message,
+                    msg = it.message,
                     cause = cause,
                     apiErrors = exceptions,
                 )
