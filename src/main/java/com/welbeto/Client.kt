@@ -283,7 +283,7 @@ interface Client {
      * onError() if the request failed.
      * @return A [Cancelable][Cancellable] instance to cancel pending work.
      */
-    fun getUserProfile(completable: Completable<in Profile>) : Cancellable
+    fun getUserProfile(completable: Completable<in Profile?>) : Cancellable
 
     /**
      * Returns the SDK event bus.
@@ -297,7 +297,7 @@ interface Client {
      *
      * @return The application context supplied to the SDK when it was initialized.
      */
-    fun appContext() : Context
+    fun appContext() : Context?
 
     // endregion
 

@@ -12,4 +12,5 @@ fun <T : Event> T.post() {
 /**
  * The same, called as post(event).
  */
+@JvmName("postEvent")
 fun <T : Event> post(event: T) = event.post()

@@ -136,7 +136,7 @@ class AnalyticsDispatcher(private val eventBus : EventBus, private val tracker :
             }
             eventBus.post(LogEvent(
                 TAG,
-                "Sending analytics event ${eventType.value}, ${buildProperties()}",
+                "Sending analytics event ${eventType.event}, ${buildProperties()}",
                 LogEvent.LogLevel.Verbose
             ))
             tracker.track(this)

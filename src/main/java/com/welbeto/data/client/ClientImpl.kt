@@ -14,7 +14,7 @@ import com.welbeto.common.model.OfferBookmarkingConfig
 import com.welbeto.common.model.RedemptionAudienceConfig
 import com.welbeto.common.utils.debounceUseCase
 import com.welbeto.data.redemption4.RedemptionRepository as RedemptionAudienceDataSource
-import com.welbeto.data.devicelocation.DeviceLocationDataSource
+import com.welbeto.data.location.DeviceLocationProvider as DeviceLocationDataSource
 import com.welbeto.data.filter.applyOrderingPoint
 import com.welbeto.data.graphql.ApiConfig
 import com.welbeto.data.identity.IdentifySessionUseCase
@@ -58,7 +58,7 @@ import com.welbeto.data.geoarea2.KeyValueGeoAreaRepository
 import com.welbeto.data.location4.DeviceLocationRepository
 import com.welbeto.data.location4.LocationStoreSelector
 import com.welbeto.data.location6.FusedLocationProvider
-import com.welbeto.data.location6.SensorLocationProvider
+import com.welbeto.data.location6.DeviceLocationSource as SensorLocationProvider
 import com.welbeto.data.locationcache2.DeviceLocationCache
 import com.welbeto.data.location3.DefaultPlaceRepository
 import com.welbeto.data.location5.LocationRepositoryImpl
@@ -67,10 +67,10 @@ import com.welbeto.data.store.LocationStoreFactory
 import com.welbeto.data.collection.CollectionRepositoryImpl
 import com.welbeto.data.collection.CollectionStoreFactory
 import com.welbeto.data.collections.CollectionRepository
-import com.welbeto.data.keyvalue.KeyValueStorageAdapter
-import com.welbeto.data.storage.ProfileStorageFactory
-import com.welbeto.data.storage.SessionStorageFactory
-import com.welbeto.data.storage.SettingsStorageFactory
+import com.welbeto.data.sessionstorage.SessionStore as KeyValueStorageAdapter
+import com.welbeto.data.keyvalue.PreferencesStorageFactory as ProfileStorageFactory
+import com.welbeto.data.keyvalue.SessionStorageFactory
+import com.welbeto.data.keyvalue.MemoryStorageFactory as SettingsStorageFactory
 import com.welbeto.domain.data.Business
 import com.welbeto.domain.data.Collection
 import com.welbeto.domain.data.Location
@@ -108,9 +108,9 @@ class ClientImpl(
 
     // region Repositories
     private val sessionStorage: KeyValueStorage =
-        context.let { SessionStorageFactory().create(it) }
-    private val profileStorage: KeyValueStorage = context.let { ProfileStorageFactory().create(it) }
-    private val settingsStorage: KeyValueStorage = context.let { SettingsStorageFactory().create(it) }
+        context.let { SessionStorageFactory().createStorage(it) }
+    private val profileStorage: KeyValueStorage = context.let { ProfileStorageFactory().createStorage(it) }
+    private val settingsStorage: KeyValueStorage = context.let { SettingsStorageFactory().createStorage(it) }
 
     /**
      * Starts from configuration.offerBookmarkingStatus. setOfferBookmarkingEnabled replaces it
@@ -133,7 +133,7 @@ class ClientImpl(
     private val sessionRepository: SessionDataSource by lazy {
         SessionRepositoryImpl(
             SessionStoreFactory(
-                com.welbeto.data.sessionremote.SessionRepositoryImpl(
+                com.welbeto.data.remotesession.SessionRepositoryImpl(
                     ApiConfig.getAuthClient()
                 ),
                 KeyValueStorageAdapter(profileStorage),
@@ -279,7 +279,7 @@ class ClientImpl(
         val params = BookmarkOfferParams(
             offerId = offerId,
             businessId = businessId,
-            bookmarked = isBookmarked,
+            isBookmarked = isBookmarked,
             locationIds = locationIds
         )
 
@@ -385,15 +385,13 @@ class ClientImpl(
      * The session use case takes no params, so null is passed.
      */
     override fun getSession(completable: Completable<Session>): Cancellable =
-        launch(
-            repository.deviceDataSource,
+        repository.sessionDataSource.launch(
             null,
             completable,
         )
 
-    override fun getUserProfile(completable: Completable<Profile>): Cancellable =
-        launch(
-            repository.syncService,
+    override fun getUserProfile(completable: Completable<Profile?>): Cancellable =
+        repository.syncService.launch(
             null,
             completable,
         )
@@ -440,7 +438,7 @@ class ClientImpl(
      * Runs without a completable, so the caller gets no success or failure signal.
      */
     override fun logout() {
-        launchDefaultOnMain(repository.deviceService, null)
+        repository.stateUseCases.launchDefaultOnMain(null)
     }
 
     override fun offerDetails(
@@ -475,7 +473,7 @@ class ClientImpl(
     ): RedemptionController {
         return RedemptionControllerImpl(
             RedemptionControllerImpl2(
-                repository.deviceLocationStore,
+                repository.locationStore,
                 redemptionRepository.redemptionQueryUseCase,
                 redemptionRepository.redemptionUseCase,
             ),
@@ -513,7 +511,7 @@ class ClientImpl(
      * configuration.offerBookmarkingStatus match what the repositories use.
      */
     override fun setOfferBookmarkingEnabled(config: OfferBookmarkingConfig) {
-        collectionBookmarkRepository.setOfferBookmarkingConfig(config)
+        collectionBookmarkRepository.offerBookmarkingConfig = config
         offerBookmarkingRepository.offerBookmarkingConfig = config
         this@ClientImpl.configuration.offerBookmarkingStatus = config
     }
@@ -531,8 +529,7 @@ class ClientImpl(
         completable: SuccessOrFailureCompletable?
     ) {
         // completable may be null. hmac is passed through unchanged, null included.
-        launchWithResultOnMain(
-            repository.stateService,
+        repository.stateService.launchWithResultOnMain(
             IdentifySessionUseCase.create(externalId, hmac),
             completable,
         )
@@ -544,8 +541,7 @@ class ClientImpl(
         profile: Profile,
         completable: SuccessOrFailureCompletable?
     ) {
-        launchWithResultOnMain(
-            repository.deviceStore,
+        repository.deviceStore.launchWithResultOnMain(
             IdentifyUserUseCase.Params(
                 externalId = externalId,
                 hmac = hmac,
@@ -556,8 +552,7 @@ class ClientImpl(
     }
 
     override fun updateUserTraits(profile: Profile, completable: SuccessOrFailureCompletable?) {
-        launchWithResultOnMain(
-            repository.profileLocator,
+        repository.sessionService.launchWithResultOnMain(
             profile,
             completable
         )
@@ -573,8 +568,8 @@ class ClientImpl(
         // through keyCache.
         dispatcher.execute(
             CallbackCompletable(SessionNoOpFunction.instance, SessionErrorNoOpFunction.instance),
-            repository.sessionDataSource,
-            RefreshOrCreateSessionUseCase.forKey(key),
+            repository.sessionUseCases,
+            RefreshOrCreateSessionUseCase.createParams(key),
         )
         // apply the stored content filter once it is loaded
         dispatcher.execute(

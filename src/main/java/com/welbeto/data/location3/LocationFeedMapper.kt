@@ -52,16 +52,14 @@ private fun mapLocationFragment(locationFragment: LocationInBusinessOnLocationFr
 private fun buildLocation(data: LocationDetailsQuery.Data): Location {
     // A first business without locations and offers is needed so the offers can refer to it
     val businessFragment = data.location().business().fragments().businessLocationFragment()
-    val initialBusiness = toBusiness(businessFragment, emptyList(), emptyList())
-    val baseLocation = toLocationFromFragment(
-        data.location().fragments().locationFragment(),
+    val initialBusiness = businessFragment.toBusiness(emptyList(), emptyList())
+    val baseLocation = data.location().fragments().locationFragment().toLocationFromFragment(
         initialBusiness
     )
     // Each offer gets a one-element list with baseLocation and the initial business, which has no
     // locations or offers.
     val offers = data.location().offers().map { offerData ->
-        toOffer(
-            offerData.fragments().offerListItemFragment(),
+        offerData.fragments().offerListItemFragment().toOffer(
             listOf(baseLocation),
             initialBusiness
         )
@@ -72,11 +70,10 @@ private fun buildLocation(data: LocationDetailsQuery.Data): Location {
     // The business is rebuilt from the same fragment, now with the sibling locations and offers;
     // the offers still point at the initial business, not this one.
     val businessFragmentFinal = data.location().business().fragments().businessLocationFragment()
-    val businessFinal = toBusiness(businessFragmentFinal, locations, offers)
+    val businessFinal = businessFragmentFinal.toBusiness(locations, offers)
     // The location is built twice from the same fragment: only this one carries the full business,
     // and baseLocation serves the offers alone.
-    return toLocationFromFragment(
-        data.location().fragments().locationFragment(),
+    return data.location().fragments().locationFragment().toLocationFromFragment(
         businessFinal
     )
 }
@@ -88,13 +85,13 @@ private fun mapAddressFragment(address: LocationInBusinessOnLocationFragment.Add
     Address(
         id = id(),
         suite = suite(),
-        streetAddress = streetAddress(),
+        houseNumber = streetAddress(),
         street = street(),
         city = city(),
         country = country(),
-        postcode = postalcode(),
+        postCode = postalcode(),
         state = state(),
-        centre = toGeoLocation(centre()),
+        center = centre().toGeoLocation(),
         null,
         null
     )
@@ -103,18 +100,15 @@ private fun mapAddressFragment(address: LocationInBusinessOnLocationFragment.Add
 /**
  * Feed entries get a business with categories only; no locations or offers are passed in.
  */
-private fun mapBusinessLocation(location: LocationListQuery.Location): Location {
-    val categories = location.business().categories().map { categoryData ->
-        toCategory(
-            categoryData.fragments().categoryFragment()
-        )
+private fun mapBusinessLocation(location: LocationListQuery.Location2): Location {
+    val categories = location.business.categories.map { categoryData ->
+        categoryData.fragments.categoryFragment.toCategory()
     }
-    val businessFragment = location.business().fragments().businessListItemFragment()
-    val business = toBusiness(
-        businessFragment,
+    val businessFragment = location.business.fragments.businessListItemFragment
+    val business = businessFragment.toBusiness(
         categories = categories
     )
-    return toLocationFromFragment(location.fragments().locationFragment(), business)
+    return location.fragments.locationFragment.toLocationFromFragment(business)
 }
 
 private fun buildLocationList(feed: LocationListQuery.LocationFeed): List<Location> {

@@ -25,7 +25,7 @@ fun BusinessListItemFragment.toBusiness(
         slogan = null,
         description = desc,
         categories = categories.toTypedArray(),
-        url = url.normalizeUrl(),
+        url = normalize(url),
         phone = phone,
         offers = offers.toTypedArray(),
         locations = locations?.toTypedArray(),
@@ -48,7 +48,7 @@ fun BusinessListItemWithShareFragment.toBusiness(
         slogan = null,
         description = desc,
         categories = categories.toTypedArray(),
-        url = url.normalizeUrl(),
+        url = normalize(url),
         phone = phone,
         offers = offers.toTypedArray(),
         locations = locations?.toTypedArray(),
@@ -69,11 +69,11 @@ fun BusinessDetailsFragment.toBusiness(
         name = name,
         shortName = shortName,
         slogan = slogan,
-        description = description(),
+        description = desc,
         categories = categories.map { c ->
             c.fragments.categoryFragment.toCategory()
         }.toTypedArray(),
-        url = url.normalizeUrl(),
+        url = normalize(url),
         phone = phone,
         offers = offers.toTypedArray(),
         locations = locations.toTypedArray(),
@@ -98,7 +98,7 @@ fun BusinessLocationFragment.toBusiness(
         categories = categories().map { c ->
             c.fragments().categoryFragment().toCategory()
         }.toTypedArray(),
-        url = url().normalizeUrl(),
+        url = normalize(url()),
         phone = phone(),
         offers = offers.toTypedArray(),
         locations = locations.toTypedArray(),

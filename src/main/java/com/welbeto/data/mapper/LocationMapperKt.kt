@@ -35,15 +35,15 @@ fun LocationFragment.toLocation(business: Business? = null): Location {
 private fun LocationFragment.Address2.toAddress() = Address(
     id = id,
     suite = suite,
-    streetAddress = streetAddress,
+    houseNumber = streetAddress,
     street = street,
     city = city,
     country = country,
-    postalCode = postalcode,
+    postCode = postalcode,
     state = state,
-    centre = centre.toGeoLocation(),
+    center = centre.toGeoLocation(),
     shortName = nameShort,
-    timeZone = timezone
+    timezone = timezone
 )
 
 /**
@@ -71,15 +71,15 @@ fun LocationInOfferOrBusinessFragment.toLocation(business: Business? = null): Lo
 private fun LocationInOfferOrBusinessFragment.Address2.toAddress() = Address(
     id = id,
     suite = suite,
-    streetAddress = streetAddress,
+    houseNumber = streetAddress,
     street = street,
     city = city,
     country = country,
-    postalCode = postalcode,
+    postCode = postalcode,
     state = state,
-    centre = centre.toGeoLocation(),
+    center = centre.toGeoLocation(),
     shortName = null,
-    timeZone = null
+    timezone = null
 )
 
 /**
@@ -105,16 +105,16 @@ fun LocationOfferFragment.toLocation(): Location {
     )
 }
 
-private fun LocationOfferFragment.Address2.toAddress() = Address(
+private fun LocationOfferFragment.Address.toAddress() = Address(
     id = id,
     suite = null,
-    streetAddress = null,
+    houseNumber = null,
     street = null,
     city = city,
     country = country,
-    postalCode = null,
+    postCode = null,
     state = state,
-    centre = centre.toGeoLocation(),
+    center = centre.toGeoLocation(),
     shortName = nameShort,
-    timeZone = timezone
+    timezone = timezone
 )

@@ -8,46 +8,46 @@ import com.welbeto.domain.data.Offer
 
 /**
  * List items have no details, legal text or promo code. Details is empty text, legal and
- * redemptionCode are null, and locations stays null when none are passed.
+ * promo are null, and locations stays null when none are passed.
  */
 fun OfferListItemFragment.toOffer(locations: List<Location>? = null, business: Business? = null): Offer {
     return Offer(
         id = id,
         headline = headline,
-        strapLine = subhead,
+        subHeadline = subhead,
         details = "",
         legal = null,
-        heroImages = heroImages.map { it.url }.toTypedArray(),
-        redemptionCode = null,
+        images = heroImages.map { it.url }.toTypedArray(),
+        promo = null,
         locations = locations?.toTypedArray(),
         schedules = schedules.toTypedArray(),
         business = business,
         flags = toFlags(flags)?.toTypedArray(),
         isBookmarked = isBookmarked,
         shareUrl = shareUrl,
-        offerStateMeta = stateMeta?.fragments?.offerStateMetaFragment?.toOfferStateMeta()
+        stateMeta = stateMeta?.fragments?.offerStateMetaFragment?.toOfferStateMeta()
     )
 }
 
 /**
- * An empty promo code becomes null, so redemptionCode is either null or non-empty. Flags are null
+ * An empty promo code becomes null, so promo is either null or non-empty. Flags are null
  * when no known tag is present.
  */
 fun OfferDetailsFragment.toOffer(locations: List<Location>, business: Business): Offer {
     return Offer(
         id = id,
         headline = headline,
-        strapLine = subhead,
+        subHeadline = subhead,
         details = details,
         legal = legal,
-        heroImages = heroImages.map { it.url }.toTypedArray(),
-        redemptionCode = promoCode?.takeIf { it.isNotEmpty() },
+        images = heroImages.map { it.url }.toTypedArray(),
+        promo = promoCode?.takeIf { it.isNotEmpty() },
         locations = locations.toTypedArray(),
         schedules = schedules.toTypedArray(),
         business = business,
         flags = toFlags(flags)?.toTypedArray(),
         isBookmarked = isBookmarked,
         shareUrl = shareUrl,
-        offerStateMeta = stateMeta?.fragments?.offerStateMetaFragment?.toOfferStateMeta()
+        stateMeta = stateMeta?.fragments()?.offerStateMetaFragment?.toOfferStateMeta()
     )
 }

@@ -25,7 +25,7 @@ private const val CALL_KEY = "call"
 private const val WEBSITE_KEY = "website"
 
 /**
- * Maps one redeem state and its optional status. With no status, limits are null, isAvailable is
+ * Maps one redeem state and its optional status. With no status, limits are null, redeemable is
  * false and the reason is None.
  */
 fun toRedemptionState(
@@ -48,8 +48,8 @@ fun toRedemptionState(
         promoCode = promoCode?.takeIf { it.isNotEmpty() },
         schedules = schedules?.toTypedArray(),
         limits = status?.limitDetails()?.toOfferLimits(),
-        isAvailable = status?.isRedeemable ?: false,
-        redemptionDisabilityReason = toRedemptionDisabilityReason(
+        redeemable = status?.redeemable() ?: false,
+        reason = toRedemptionDisabilityReason(
             status?.reason()
         )
     )
@@ -80,14 +80,14 @@ fun toStateName(state: RedemptionStateType): String? = when (state) {
 }
 
 /**
- * A missing action text becomes an empty string, so text is never null.
+ * A missing action text becomes an empty string, so actionText is never null.
  */
 fun OfferStateTransitionFragment.toRedemptionStateTransition(): RedemptionStateTransition {
     return RedemptionStateTransition(
-        operation = index,
-        text = meta.actionText() ?: "",
+        index = index,
+        actionText = meta.transitionButtonText ?: "",
         args = args.map { it.toRedemptionStateTransitionArg() }.toTypedArray(),
-        targetStateType = toRedemptionStateType(targetType),
+        targetType = toRedemptionStateType(targetType),
     )
 }
 
@@ -105,15 +105,15 @@ fun OfferStateTransitionFragment.Arg.toRedemptionStateTransitionArg():
 
 /**
  * Each of the four limits is null when the status omits it. Only the per-window limits set
- * isLimited to true and carry a granularity and resetsIn.
+ * isPerWindow to true and carry a granularity and resetsIn.
  */
 fun OfferStatusFragment.LimitDetails.toOfferLimits(): OfferLimits {
     val perProfileLimit = perProfile()?.let {
         OfferLimit(
             total = it.total(),
             used = it.used(),
-            isExhausted = it.priority(),
-            isLimited = false,
+            priority = it.priority(),
+            isPerWindow = false,
             granularity = null,
             resetsIn = null,
             type = OfferLimitType.PerProfile,
@@ -123,8 +123,8 @@ fun OfferStatusFragment.LimitDetails.toOfferLimits(): OfferLimits {
         OfferLimit(
             total = it.total(),
             used = it.used(),
-            isExhausted = it.priority(),
-            isLimited = false,
+            priority = it.priority(),
+            isPerWindow = false,
             granularity = null,
             type = OfferLimitType.Global,
             resetsIn = null
@@ -136,8 +136,8 @@ fun OfferStatusFragment.LimitDetails.toOfferLimits(): OfferLimits {
         OfferLimit(
             total = it.total(),
             used = it.used(),
-            isExhausted = it.priority(),
-            isLimited = true,
+            priority = it.priority(),
+            isPerWindow = true,
             granularity = OfferLimitGranularity.values()
                 .firstOrNull { granularity ->
                     granularity.key == it.granularity()
@@ -150,8 +150,8 @@ fun OfferStatusFragment.LimitDetails.toOfferLimits(): OfferLimits {
         OfferLimit(
             total = it.total(),
             used = it.used(),
-            isLimited = true,
-            isExhausted = it.priority(),
+            isPerWindow = true,
+            priority = it.priority(),
             granularity = OfferLimitGranularity.values()
                 .firstOrNull { granularity ->
                     granularity.key == it.granularity()
@@ -170,11 +170,11 @@ fun OfferStatusFragment.LimitDetails.toOfferLimits(): OfferLimits {
 
 fun OfferStateMetaFragment.toOfferStateMeta(): OfferStateMeta {
     return OfferStateMeta(
-        actionType = toRedemptionAction(actionType),
+        action = toRedemptionAction(actionType),
         actionTarget = actionTarget,
         progressCurrent = progressCurrent,
         progressTotal = progressTotal,
-        state = toRedemptionStateType(stateType),
+        stateType = toRedemptionStateType(stateType),
     )
 }
 

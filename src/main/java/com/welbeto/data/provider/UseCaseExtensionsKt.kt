@@ -13,7 +13,7 @@ fun <T, P> UseCase<T, in P>.launchDefault(params: P): JobCancellable {
 }
 
 fun <T, P> UseCase<T, in P>.launch(
-    params: P,
+    params: P?,
     completable: Completable<in T>
 ): JobCancellable {
     return MultiThreadsDispatcher.execute(completable, this, params)
@@ -34,7 +34,7 @@ fun <T, P> UseCase<T, in P>.launchWithResult(
  * The OnMain variants are identical to the ones above except that they go through
  * SingleThreadDispatcher instead of MultiThreadsDispatcher.
  */
-fun <T, P> UseCase<T, in P>.launchDefaultOnMain(params: P): JobCancellable {
+fun <T, P> UseCase<T, in P>.launchDefaultOnMain(params: P?): JobCancellable {
     return SingleThreadDispatcher.execute(EmptyCompletable(), this, params)
 }
 

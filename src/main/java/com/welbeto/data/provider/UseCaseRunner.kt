@@ -26,6 +26,13 @@ open class UseCaseRunner : CoroutineScope {
 
     companion object {
 
+        /**
+         * The runner that the client's calls go through: use cases run on the multi-threaded
+         * dispatcher.
+         */
+        val dispatcher: UseCaseRunner
+            get() = MultiThreadsDispatcher
+
         @JvmStatic
         fun prepare() {
 
@@ -45,7 +52,7 @@ open class UseCaseRunner : CoroutineScope {
     fun <T, P> execute(
         completable: Completable<in T>,
         useCase: UseCase<T, in P>,
-        params: P
+        params: P?
     ): JobCancellable {
         // Errors thrown by the use case or by `onResult` reach this handler instead of the caller.
         // The completable is told through `onError` or `onCanceled`.

@@ -5,7 +5,7 @@ import com.welbeto.data.collection6.RedeemOfferMutation
 import com.welbeto.data.collection6.RedeemStateQuery
 import com.welbeto.data.graphql.ApiClient
 import com.welbeto.data.graphql.ApiClientFactory
-import com.welbeto.data.mapper.RedemptionStateMapper
+import com.welbeto.data.mapper.toRedemptionState
 import com.welbeto.data.redemption.RedemptionRemote
 import com.welbeto.domain.data.RedemptionState
 import com.welbeto.domain.data.RedemptionStateRequestParams
@@ -61,18 +61,18 @@ class RedemptionStateRepository(val client: ApiClient) : RedemptionRemote {
 
     val mutation = RedeemOfferMutation
       .builder()
-      .transitionIndex(transitionParams.transition.index)
-      .offerId(transitionParams.offerId)
-      .locationId(transitionParams.locationId)
-      .clientArgs(clientArgs.toString())
-      .currentState(transitionParams.state.name)
-      .supported(supportedArgNames)
+      .setTransitionIndex(transitionParams.transition.index)
+      .setOfferId(transitionParams.offerId)
+      .setLocationId(transitionParams.locationId)
+      .setClientArgs(clientArgs.toString())
+      .setCurrentState(transitionParams.state.name)
+      .setSupported(supportedArgNames)
       .build()
 
     // A null response or a missing transitionOfferState both throw. Only the state fragment is
-    // mapped; status, action and transitions stay null.
-    return client.executeMutation(mutation, session)?.transitionOfferState()?.let {
-      RedemptionStateMapper.toRedemptionState(it.fragments().redeemStateFragment(), null, null, null)
+    // mapped; status, promo code and schedules stay null.
+    return client.executeMutation(mutation, session)?.transitionOfferState?.let {
+      toRedemptionState(it.fragments.redeemStateFragment, null, null, null)
     } ?: run {
       throw EmptyApiResponseException(
         "Received an unexpected api response when transition a redemption state."
@@ -91,14 +91,14 @@ class RedemptionStateRepository(val client: ApiClient) : RedemptionRemote {
       .supported(supportedArgNames)
       .build()
 
-    // A null response throws. Unlike transitionState, the result also carries status, action and
-    // transitions.
+    // A null response throws. Unlike transitionState, the result also carries status, promo code
+    // and schedules.
     return client.executeQuery(query, session)?.let {
-      RedemptionStateMapper.toRedemptionState(
+      toRedemptionState(
         state = it.offerState().fragments().redeemStateFragment(),
         status = it.offerStatus().fragments().offerStatusFragment(),
-        action = it.offer().action(),
-        transitions = it.offer().transitions
+        promoCode = it.offer().promoCode(),
+        schedules = it.offer().schedules()
       )
     } ?: run {
       throw EmptyApiResponseException(

@@ -44,7 +44,7 @@ class UserProfileRepository(
 
     override suspend fun update(session: Session, profile: Profile): SessionProfile {
         // The whole profile goes out as one JSON string, not field by field.
-        val mutation = UpdateSessionTraitsMutation.builder().setTraits(toJson(profile).toString()).build()
+        val mutation = UpdateSessionTraitsMutation.builder().setTraits(profile.toJson().toString()).build()
         val response = client.runMutation(mutation, session) ?: throw EmptyApiResponseException("Received an unexpected response from update traits")
         val resultModifySession = response.modifySession
         resultModifySession.warnings.apply {

@@ -13,5 +13,5 @@ data class Location(
     val distance: Double?,
     val business: Business?,
     val shareUrl: String?,
-    val externalPlaceIds: Map<String, String>?,
+    val externalPlaceIds: Map<String, String?>?,
 )
