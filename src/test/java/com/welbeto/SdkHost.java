@@ -1,0 +1,91 @@
+package com.welbeto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import backend.Backend;
+
+/**
+ * Starts the backend stand-in once and initializes the SDK against it, as an app does. Results
+ * are awaited while the main looper runs, since part of the SDK's work is posted there.
+ */
+public final class SdkHost {
+    private static Backend backend;
+
+    private SdkHost() {
+    }
+
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            backend = Backend.start(0);
+        }
+        return backend;
+    }
+
+    public static Client init() {
+        Configuration configuration = new Configuration.Builder()
+                .setAuthGraphApiEndpoint(backend().getAuthUrl())
+                .setDefaultGraphApiEndpoint(backend().getApiUrl())
+                .setStatsApiEndpoint(backend().getStatsUrl())
+                .build();
+        WelbeTo.init("weltaza-local-key", RuntimeEnvironment.getApplication(), configuration);
+        return WelbeTo.client();
+    }
+
+    /** Runs call and waits for the Completable it is given; returns the result or throws the error. */
+    public static <T> T await(Consumer<Completable<T>> call) throws Throwable {
+        Outcome<T> outcome = new Outcome<>();
+        call.accept(new Completable<T>() {
+            @Override
+            public void onResult(T result) {
+                outcome.done(result, null);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                outcome.done(null, e);
+            }
+
+            @Override
+            public void onCanceled() {
+                outcome.done(null, new CancellationException());
+            }
+        });
+        return outcome.await();
+    }
+
+    /** Idles the main looper until done. */
+    public static final class Outcome<T> {
+        private final CountDownLatch latch = new CountDownLatch(1);
+        private volatile T value;
+        private volatile Throwable error;
+
+        public void done(T value, Throwable error) {
+            this.value = value;
+            this.error = error;
+            latch.countDown();
+        }
+
+        public T await() throws Throwable {
+            long deadline = System.currentTimeMillis() + 20_000;
+            while (!latch.await(10, TimeUnit.MILLISECONDS)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (System.currentTimeMillis() > deadline) {
+                    throw new AssertionError("Timed out");
+                }
+            }
+            if (error != null) {
+                throw error;
+            }
+            return value;
+        }
+    }
+}
