@@ -31,13 +31,29 @@ public final class SdkHost {
     }
 
     public static Client init() {
+        if (System.getProperty("sdk.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
         Configuration configuration = new Configuration.Builder()
                 .setAuthGraphApiEndpoint(backend().getAuthUrl())
                 .setDefaultGraphApiEndpoint(backend().getApiUrl())
                 .setStatsApiEndpoint(backend().getStatsUrl())
                 .build();
         WelbeTo.init("weltaza-local-key", RuntimeEnvironment.getApplication(), configuration);
-        return WelbeTo.client();
+        Client client = WelbeTo.client();
+        // init starts the session in the background: wait until it holds a token.
+        long deadline = System.currentTimeMillis() + 20_000;
+        try {
+            while (SdkHost.<com.welbeto.domain.data.Session>await(client::getSession).getAuthToken() == null) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw new AssertionError("No session was started");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Throwable e) {
+            throw new AssertionError(e);
+        }
+        return client;
     }
 
     /** Runs call and waits for the Completable it is given; returns the result or throws the error. */
@@ -62,7 +78,7 @@ public final class SdkHost {
         return outcome.await();
     }
 
-    /** Idles the main looper until done. */
+    /** Runs the main looper, its clock moving with the wait, until done. */
     public static final class Outcome<T> {
         private final CountDownLatch latch = new CountDownLatch(1);
         private volatile T value;
@@ -77,7 +93,7 @@ public final class SdkHost {
         public T await() throws Throwable {
             long deadline = System.currentTimeMillis() + 20_000;
             while (!latch.await(10, TimeUnit.MILLISECONDS)) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
                 if (System.currentTimeMillis() > deadline) {
                     throw new AssertionError("Timed out");
                 }

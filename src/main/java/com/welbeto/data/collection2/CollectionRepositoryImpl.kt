@@ -39,7 +39,7 @@ class CollectionRepositoryImpl(private val client: ApiClient) : RemoteCollection
         val cursor = CollectionMapper.toCursor(response)
         // The page takes both cursors from the same feed, so its bounds match the collections
         // returned.
-        return PagedList(cursor.previous, cursor.next, collections.toTypedArray())
+        return PagedList(cursor.next, cursor.previous, collections.toTypedArray())
     }
 
     override suspend fun fetchCollection(
