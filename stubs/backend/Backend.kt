@@ -3,7 +3,7 @@
 // (businesses, locations, offers, collections, categories) and the state it keeps: sessions and
 // tokens it issues and checks, identity and traits per user, bookmarks per user, and redemption
 // state with its counts. Start it with Backend.start(port) or from the command line:
-//   java backend.Backend [port]   (port 0 picks a free one; -Dbackend.data=path/to/data.json)
+//   java backend.Backend [port]   (or -Dbackend.port; 0 picks a free one; -Dbackend.data=path/to/data.json)
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -450,7 +450,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
 
         @JvmStatic
         fun main(args: Array<String>) {
-            val backend = start(args.firstOrNull()?.toInt() ?: 0)
+            val backend = start((args.firstOrNull() ?: System.getProperty("backend.port") ?: "0").toInt())
             println("Backend stand-in: auth ${backend.authUrl}, api ${backend.apiUrl}, stats ${backend.statsUrl}")
         }
 

@@ -15,6 +15,9 @@ import com.welbeto.domain.data.params.BusinessListRequestParams;
 import com.welbeto.domain.data.params.CollectionListRequestParams;
 import com.welbeto.domain.data.params.DetailsRequestParams;
 import com.welbeto.provider.DataProvider;
+import com.welbeto.redemption.RedemptionController;
+import com.welbeto.redemption.RedemptionException;
+import com.welbeto.redemption.RedemptionExceptionReason;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,16 +122,47 @@ public class ClientJobsTest {
     public void redeemMovesAnOfferToRedeemed() throws Throwable {
         Client client = SdkHost.init();
         SdkHost.Outcome<RedemptionState> redeemed = new SdkHost.Outcome<>();
-        client.redeem("off-bean-beans", "biz-bean", "loc-bean-mission")
+        RedemptionController[] controller = new RedemptionController[1];
+        controller[0] = client.redeem("off-bean-beans", "biz-bean", "loc-bean-mission")
                 .onStateChanged(state -> {
-                    if (state.getType() == RedemptionStateType.Redeemed) {
+                    // The offer is shown in its default state first; the user then redeems it.
+                    if (state.getType() == RedemptionStateType.Default) {
+                        controller[0].transitionToNextState();
+                    } else if (state.getType() == RedemptionStateType.Redeemed) {
                         redeemed.done(state, null);
                     }
                     return Unit.INSTANCE;
                 })
-                .onError(e -> { redeemed.done(null, e); return Unit.INSTANCE; })
-                .transitionToNextState();
+                .onError(e -> { redeemed.done(null, e); return Unit.INSTANCE; });
 
+        assertEquals("redeemed", redeemed.await().getName());
+    }
+
+    @Test
+    public void aWrongPinIsRefusedAndTheRightOneRedeems() throws Throwable {
+        Client client = SdkHost.init();
+        String[] pins = {"1111", "2468"};
+        int[] attempt = {0};
+        SdkHost.Outcome<RedemptionException> refused = new SdkHost.Outcome<>();
+        SdkHost.Outcome<RedemptionState> redeemed = new SdkHost.Outcome<>();
+        RedemptionController[] controller = new RedemptionController[1];
+        controller[0] = client.redeem("off-bean-latte", "biz-bean", "loc-bean-downtown")
+                .onPromptRequired((type, answer) -> {
+                    answer.invoke(pins[attempt[0]++]);
+                    return Unit.INSTANCE;
+                })
+                .onStateChanged(state -> {
+                    if (state.getType() == RedemptionStateType.Default && attempt[0] == 0) {
+                        controller[0].transitionToNextState();
+                    } else if (state.getType() == RedemptionStateType.Redeemed) {
+                        redeemed.done(state, null);
+                    }
+                    return Unit.INSTANCE;
+                })
+                .onError(e -> { refused.done(e, null); return Unit.INSTANCE; });
+
+        assertEquals(RedemptionExceptionReason.PINFailed, refused.await().getReason());
+        controller[0].transitionToNextState();
         assertEquals("redeemed", redeemed.await().getName());
     }
 }

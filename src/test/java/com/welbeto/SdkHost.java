@@ -38,6 +38,7 @@ public final class SdkHost {
                 .setAuthGraphApiEndpoint(backend().getAuthUrl())
                 .setDefaultGraphApiEndpoint(backend().getApiUrl())
                 .setStatsApiEndpoint(backend().getStatsUrl())
+                .setLoggerLevel(System.getProperty("sdk.log") != null ? LoggerLevel.Verbose : LoggerLevel.Error)
                 .build();
         WelbeTo.init("weltaza-local-key", RuntimeEnvironment.getApplication(), configuration);
         Client client = WelbeTo.client();
