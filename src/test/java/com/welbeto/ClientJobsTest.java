@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.welbeto.domain.data.Business;
 import com.welbeto.domain.data.Collection;
+import com.welbeto.domain.data.Location;
 import com.welbeto.domain.data.Offer;
+import com.welbeto.domain.data.Profile;
 import com.welbeto.domain.data.RedemptionState;
 import com.welbeto.domain.data.RedemptionStateType;
 import com.welbeto.domain.data.Session;
 import com.welbeto.domain.data.params.BusinessListRequestParams;
 import com.welbeto.domain.data.params.CollectionListRequestParams;
 import com.welbeto.domain.data.params.DetailsRequestParams;
+import com.welbeto.domain.data.params.OffersByLocationListRequestParams;
 import com.welbeto.provider.DataProvider;
 import com.welbeto.redemption.RedemptionController;
 import com.welbeto.redemption.RedemptionException;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Unit;
 
@@ -164,5 +168,33 @@ public class ClientJobsTest {
         assertEquals(RedemptionExceptionReason.PINFailed, refused.await().getReason());
         controller[0].transitionToNextState();
         assertEquals("redeemed", redeemed.await().getName());
+    }
+
+    @Test
+    public void locationsCollectionsAndTheirOffersLoad() throws Throwable {
+        Client client = SdkHost.init();
+        Location location = SdkHost.<Location>await(c -> client.location(new DetailsRequestParams.Builder("loc-bean-mission").build(), c));
+        assertEquals("Bean There Mission", location.getName());
+        assertEquals("Bean There Cafe", location.getBusiness().getName());
+        assertEquals(2, location.getBusiness().getLocations().length);
+
+        Collection collection = SdkHost.<Collection>await(c -> client.collection(new DetailsRequestParams.Builder("col-weekend").build(), c));
+        assertEquals("weekend", collection.getSlug());
+
+        List<Offer> offers = SdkHost.<List<Offer>>await(c -> client.offersByLocation(
+                new OffersByLocationListRequestParams.Builder("loc-lakeside").build(), c));
+        assertEquals("Cold brew for two", offers.get(0).getHeadline());
+    }
+
+    @Test
+    public void traitsGivenWithTheIdentityAreReadBack() throws Throwable {
+        Client client = SdkHost.init();
+        SdkHost.Outcome<Boolean> identified = new SdkHost.Outcome<>();
+        client.identifyWithTraits("reader-2", null, new Profile(null, "Ada", null, null, null, Map.of("level", "gold")), completing(identified));
+        identified.await();
+
+        Profile profile = SdkHost.<Profile>await(client::getUserProfile);
+        assertEquals("Ada", profile.getName());
+
     }
 }
