@@ -209,7 +209,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
                 val area = a["contextGeoArea"].area()
                 val found = collections
                     .filter { c -> tags.isNullOrEmpty() || c["tags"]!!.jsonArray.any { it.str() in tags } }
-                    .filter { c -> area == null || c.members().any { b -> b.locations().any { area.contains(it.centre()) } } }
+                    .filter { c -> area == null || c.members().any { b -> b.locations().any { area.covers(it.centre()) } } }
                 feed("CollectionFeed", "collections", found, a["cursor"], a["limit"]) { collectionNode(it, user) }
             },
             "location" to { a: Map<String, Any?> ->
@@ -220,7 +220,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
                 val area = a["contextGeoArea"].area()
                 val ordering = a["orderingGeoPoint"].point()
                 val found = businesses.flatMap { b -> b.locations().map { it to b } }
-                    .filter { (l, _) -> area == null || area.contains(l.centre()) }
+                    .filter { (l, _) -> area == null || area.covers(l.centre()) }
                     .sortedBy { (l, _) -> ordering?.let { distance(it, l.centre()) } ?: 0.0 }
                 feed("LocationFeed", "locations", found, a["cursor"], a["limit"]) { (l, b) ->
                     locationNode(l, b, user, a["originGeoPoint"].point(), null)
@@ -278,7 +278,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
         "offers" to { a: Map<String, Any?> ->
             val area = a["contextGeoArea"].area()
             val types = (a["stateTypes"] as List<*>?)?.toSet()
-            b.offers().filter { area == null || b.locations().any { l -> area.contains(l.centre()) } }
+            b.offers().filter { area == null || b.locations().any { l -> area.covers(l.centre()) } }
                 .filter { o -> types == null || b.locations().any { l -> redemption(o, l, user).state in types } }
                 .map { offerNode(it, b, user) }
         },
@@ -288,7 +288,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
     private fun locationsOf(b: JsonObject, user: String, a: Map<String, Any?>, defaultArea: List<List<Double>>? = null): List<Node> {
         val area = a["contextGeoArea"].area() ?: defaultArea
         val ordering = a["orderingGeoPoint"].point()
-        return b.locations().filter { area == null || area.contains(it.centre()) }
+        return b.locations().filter { area == null || area.covers(it.centre()) }
             .sortedBy { l -> ordering?.let { distance(it, l.centre()) } ?: 0.0 }
             .map { locationNode(it, b, user, a["originGeoPoint"].point(), null) }
     }
@@ -466,7 +466,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
         @Suppress("UNCHECKED_CAST")
         private fun Any?.area() = (this as List<List<*>>?)?.map { p -> p.map { (it as Number).toDouble() } }
         /** Whether a [longitude, latitude] point lies in the bounds of the area's corners. */
-        private fun List<List<Double>>.contains(p: List<Double>) =
+        private fun List<List<Double>>.covers(p: List<Double>) =
             p[0] in minOf { it[0] }..maxOf { it[0] } && p[1] in minOf { it[1] }..maxOf { it[1] }
 
         private fun JsonElement?.str(): String? = (this as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content

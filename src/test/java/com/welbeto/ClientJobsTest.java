@@ -13,7 +13,10 @@ import com.welbeto.domain.data.Profile;
 import com.welbeto.domain.data.RedemptionState;
 import com.welbeto.domain.data.RedemptionStateType;
 import com.welbeto.domain.data.Session;
+import com.welbeto.common.model.LatLng;
 import com.welbeto.domain.data.params.BusinessListRequestParams;
+import com.welbeto.domain.data.params.CollectionContentsListRequestParams;
+import com.welbeto.domain.data.params.LocationListRequestParams;
 import com.welbeto.domain.data.params.CollectionListRequestParams;
 import com.welbeto.domain.data.params.DetailsRequestParams;
 import com.welbeto.domain.data.params.OffersByLocationListRequestParams;
@@ -196,5 +199,23 @@ public class ClientJobsTest {
         Profile profile = SdkHost.<Profile>await(client::getUserProfile);
         assertEquals("Ada", profile.getName());
 
+    }
+
+    @Test
+    public void collectionBusinessesAndLocationsInBoundsLoad() throws Throwable {
+        Client client = SdkHost.init();
+        DataProvider<Business, CollectionContentsListRequestParams> members = client.collectionBusinesses();
+        List<? extends Business> businesses = page(members, false,
+                () -> members.fetch(new CollectionContentsListRequestParams.Builder("col-coffee").build(), true));
+        assertEquals(2, businesses.size());
+
+        DataProvider<Location, LocationListRequestParams> inBounds = client.locationsForBounds();
+        LatLng rutland = new LatLng(49.94, -119.396);
+        List<? extends Location> locations = page(inBounds, false, () -> inBounds.fetch(
+                new LocationListRequestParams.Builder().contextArea(List.of(
+                        new LatLng(49.93, -119.41), new LatLng(49.95, -119.41), new LatLng(49.95, -119.38), new LatLng(49.93, -119.38)))
+                        .orderingPoint(rutland).build(), true));
+        assertEquals(1, locations.size());
+        assertEquals("Paper Trail Books", locations.get(0).getName());
     }
 }
