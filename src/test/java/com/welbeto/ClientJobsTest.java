@@ -93,7 +93,7 @@ public class ClientJobsTest {
     }
 
     @Test
-    public void identifiedUserBookmarksAnOfferAndSeesItSaved() throws Throwable {
+    public void identifiedUserBookmarksAnOfferAndSeesItSavedUntilRemoved() throws Throwable {
         Client client = SdkHost.init();
         SdkHost.Outcome<Boolean> identified = new SdkHost.Outcome<>();
         client.identify("reader-1", null, completing(identified));
@@ -110,6 +110,11 @@ public class ClientJobsTest {
         assertEquals(1, businesses.size());
         assertEquals("Summit Climbing Gym", businesses.get(0).getName());
         assertTrue(businesses.get(0).getOffers()[0].isBookmarked());
+
+        assertTrue(SdkHost.<Boolean>await(c ->
+                client.bookmark("off-climb-day", "biz-climb", false, new String[]{"loc-climb"}, c)));
+        assertTrue(page(saved, false,
+                () -> saved.fetch(new BusinessListRequestParams.Builder().limitToSaved(true).build(), true)).isEmpty());
     }
 
     @Test
