@@ -223,4 +223,16 @@ public class ClientJobsTest {
         assertEquals(1, locations.size());
         assertEquals("Paper Trail Books", locations.get(0).getName());
     }
+
+    @Test
+    public void joiningRewardsBookmarksTheOffer() throws Throwable {
+        Client client = SdkHost.init();
+        SdkHost.Outcome<Boolean> identified = new SdkHost.Outcome<>();
+        client.identify("reader-3", null, completing(identified));
+        identified.await();
+
+        assertTrue(SdkHost.<Boolean>await(c -> client.joinRewards("off-books-bag", "biz-books", new String[]{"loc-books"}, c)));
+        Offer offer = SdkHost.<Offer>await(c -> client.offerDetails(new DetailsRequestParams.Builder("off-books-bag").build(), c));
+        assertTrue(offer.isBookmarked());
+    }
 }
