@@ -13,6 +13,7 @@ import com.welbeto.domain.data.Profile;
 import com.welbeto.domain.data.RedemptionState;
 import com.welbeto.domain.data.RedemptionStateType;
 import com.welbeto.domain.data.Session;
+import com.welbeto.common.contentfilter.ContentFilter;
 import com.welbeto.common.model.LatLng;
 import com.welbeto.domain.data.params.BusinessListRequestParams;
 import com.welbeto.domain.data.params.CollectionContentsListRequestParams;
@@ -234,5 +235,21 @@ public class ClientJobsTest {
         assertTrue(SdkHost.<Boolean>await(c -> client.joinRewards("off-books-bag", "biz-books", new String[]{"loc-books"}, c)));
         Offer offer = SdkHost.<Offer>await(c -> client.offerDetails(new DetailsRequestParams.Builder("off-books-bag").build(), c));
         assertTrue(offer.isBookmarked());
+    }
+
+    @Test
+    public void theContentFilterOrdersListsByItsPoint() throws Throwable {
+        Client client = SdkHost.init();
+        ContentFilter rutland = new ContentFilter.Builder().setOrderingPoint(new LatLng(49.94, -119.396)).build();
+        client.setContentFilter(rutland);
+        try {
+            assertEquals(rutland, client.getContentFilter());
+            DataProvider<Business, BusinessListRequestParams> nearby = client.businesses();
+            List<? extends Business> businesses = page(nearby, false,
+                    () -> nearby.fetch(new BusinessListRequestParams.Builder().build(), true));
+            assertEquals("Paper Trail Books", businesses.get(0).getName());
+        } finally {
+            client.setContentFilter(null);
+        }
     }
 }
