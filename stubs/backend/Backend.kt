@@ -189,8 +189,8 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
                 traits[user] = JsonObject((traits[user] ?: emptyMap()) + update)
                 sessionNode(exchange, session, token)
             },
-            "createOfferBookmark" to { a: Map<String, Any?> -> bookmarks.getOrPut(user) { mutableSetOf() }.add(offer(a["offerId"])); true },
-            "deleteOfferBookmark" to { a: Map<String, Any?> -> bookmarks[user]?.remove(offer(a["offerId"])); true },
+            "createOfferBookmark" to { a: Map<String, Any?> -> bookmarks.getOrPut(user) { mutableSetOf() }.add(offer(a["offerId"]).first.str("id")!!); true },
+            "deleteOfferBookmark" to { a: Map<String, Any?> -> bookmarks[user]?.remove(offer(a["offerId"]).first.str("id")); true },
             "business" to { a: Map<String, Any?> -> businessNode(business(a["businessId"]), user) },
             "businessFeed" to { a: Map<String, Any?> ->
                 val query = (a["q"] as String?)?.lowercase()
@@ -226,7 +226,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
                     locationNode(l, b, user, a["originGeoPoint"].point(), null)
                 }
             },
-            "offer" to { a: Map<String, Any?> -> offers.first { it.first.str("id") == offer(a["offerId"]) }.let { (o, b) -> offerNode(o, b, user) } },
+            "offer" to { a: Map<String, Any?> -> offer(a["offerId"]).let { (o, b) -> offerNode(o, b, user) } },
             "offerState" to { a: Map<String, Any?> -> stateNode(offerAt(a), user) },
             "offerStatus" to { a: Map<String, Any?> -> statusNode(offerAt(a).first, user) },
             "transitionOfferState" to { a: Map<String, Any?> -> transition(offerAt(a), user, a) }
@@ -240,11 +240,11 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
     private fun JsonObject.members() = this["businessIds"]!!.jsonArray.map { business(it.str()) }
 
     private fun business(id: Any?) = businesses.firstOrNull { it.str("id") == id } ?: throw GraphError("04-40-001", "No business $id")
-    private fun offer(id: Any?) = offers.firstOrNull { it.first.str("id") == id }?.first?.str("id") ?: throw GraphError("04-40-001", "No offer $id")
+    private fun offer(id: Any?) = offers.firstOrNull { it.first.str("id") == id } ?: throw GraphError("04-40-001", "No offer $id")
     private fun location(id: Any?) = businesses.flatMap { b -> b.locations().map { it to b } }.firstOrNull { it.first.str("id") == id }
         ?: throw GraphError("04-40-001", "No location $id")
     private fun offerAt(a: Map<String, Any?>): Pair<JsonObject, JsonObject> {
-        val (o, b) = offers.firstOrNull { it.first.str("id") == a["offerId"] } ?: throw GraphError("04-40-001", "No offer ${a["offerId"]}")
+        val (o, b) = offer(a["offerId"])
         val location = b.locations().firstOrNull { it.str("id") == a["locationId"] } ?: throw GraphError("04-40-001", "No location ${a["locationId"]}")
         return o to location
     }
