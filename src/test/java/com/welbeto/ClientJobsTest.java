@@ -252,4 +252,39 @@ public class ClientJobsTest {
             client.setContentFilter(null);
         }
     }
+
+    @Test
+    public void listingCollectionsReachesTheStatsCollector() throws Throwable {
+        Client client = SdkHost.init();
+        DataProvider<Collection, CollectionListRequestParams> provider = client.collections();
+        page(provider, false, () -> provider.fetch(
+                new CollectionListRequestParams.Builder().tags(new String[]{"stats-check"}).build(), true));
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!SdkHost.backend().statsEvents().toString().contains("stats-check")) {
+            assertTrue("No collections_listed event reached /stats", System.currentTimeMillis() < deadline);
+            Thread.sleep(100);
+        }
+        String events = SdkHost.backend().statsEvents().toString();
+        assertTrue(events.contains("collections_listed"));
+        assertTrue(events.contains("sdk_initialized"));
+    }
+
+    @Test
+    public void logoutStartsAnAnonymousSession() throws Throwable {
+        Client client = SdkHost.init();
+        SdkHost.Outcome<Boolean> identified = new SdkHost.Outcome<>();
+        client.identify("leaver-1", null, completing(identified));
+        identified.await();
+        String identifiedToken = SdkHost.<Session>await(client::getSession).getAuthToken();
+
+        client.logout();
+        long deadline = System.currentTimeMillis() + 20_000;
+        Session session = SdkHost.<Session>await(client::getSession);
+        while (session.isIdentified() || session.getAuthToken() == null) {
+            assertTrue("The identity stayed after logout", System.currentTimeMillis() < deadline);
+            Thread.sleep(50);
+            session = SdkHost.<Session>await(client::getSession);
+        }
+        assertFalse(identifiedToken.equals(session.getAuthToken()));
+    }
 }

@@ -2,9 +2,13 @@ package com.welbeto;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
@@ -34,6 +38,7 @@ public final class SdkHost {
         if (System.getProperty("sdk.log") != null) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
+        connectWifi();
         Configuration configuration = new Configuration.Builder()
                 .setAuthGraphApiEndpoint(backend().getAuthUrl())
                 .setDefaultGraphApiEndpoint(backend().getApiUrl())
@@ -55,6 +60,18 @@ public final class SdkHost {
             throw new AssertionError(e);
         }
         return client;
+    }
+
+    /**
+     * Robolectric's default network has no type name, which the tracker's mobile context reads:
+     * a device on Wi-Fi has one.
+     */
+    public static void connectWifi() {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
     }
 
     /** Runs call and waits for the Completable it is given; returns the result or throws the error. */
@@ -93,12 +110,13 @@ public final class SdkHost {
 
         public T await() throws Throwable {
             long deadline = System.currentTimeMillis() + 20_000;
-            while (!latch.await(10, TimeUnit.MILLISECONDS)) {
+            // The main looper runs at least once, so work posted there before the call also runs.
+            do {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
                 if (System.currentTimeMillis() > deadline) {
                     throw new AssertionError("Timed out");
                 }
-            }
+            } while (!latch.await(10, TimeUnit.MILLISECONDS));
             if (error != null) {
                 throw error;
             }
