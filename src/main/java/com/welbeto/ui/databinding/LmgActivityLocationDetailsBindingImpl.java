@@ -196,7 +196,7 @@ public class LmgActivityLocationDetailsBindingImpl extends LmgActivityLocationDe
       // Details and location reach the content only after inflation. A pass that runs earlier does
       // not replay these values later.
       if (this.lmgLocationContentViewStub.isInflated()) {
-        this.lmgLocationContentViewStub.getBinding().setVariable(BindingVariables.details, (LocationDetails) vDetails);
+        this.lmgLocationContentViewStub.getBinding().setVariable(BindingVariables.business, (LocationDetails) vDetails);
       }
       if (this.lmgLocationContentViewStub.isInflated()) {
         this.lmgLocationContentViewStub.getBinding().setVariable(BindingVariables.location, (com.welbeto.domain.data.Location) vDataValueLocationOrNull);

@@ -160,7 +160,7 @@ public class LmgFragmentRedeemCouponBindingImpl extends LmgFragmentRedeemCouponB
         return false;
     }
     private boolean onChangeLmgCouponExpiryBanner(com.welbeto.ui.databinding.LmgLayoutInlineBannerWarningBinding LmgCouponExpiryBanner, int fieldId) {
-        if (fieldId == BindingVariables.data) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 // 0x1 is outside every mask in executeBindings. A banner data change therefore
                 // only triggers a pass, and executeBindingsOn at the end refreshes the banner.
@@ -171,7 +171,7 @@ public class LmgFragmentRedeemCouponBindingImpl extends LmgFragmentRedeemCouponB
         return false;
     }
     private boolean onChangeViewModelExpiration(androidx.lifecycle.LiveData<com.welbeto.ui.databinding.BindingString> ViewModelExpiration, int fieldId) {
-        if (fieldId == BindingVariables.data) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -180,7 +180,7 @@ public class LmgFragmentRedeemCouponBindingImpl extends LmgFragmentRedeemCouponB
         return false;
     }
     private boolean onChangeViewModelOffer(androidx.lifecycle.LiveData<com.welbeto.ui.data.viewmodel.OfferDetails> ViewModelOffer, int fieldId) {
-        if (fieldId == BindingVariables.data) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -189,7 +189,7 @@ public class LmgFragmentRedeemCouponBindingImpl extends LmgFragmentRedeemCouponB
         return false;
     }
     private boolean onChangeViewModelBusiness(androidx.lifecycle.LiveData<com.welbeto.ui.data.viewmodel.BusinessDetails> ViewModelBusiness, int fieldId) {
-        if (fieldId == BindingVariables.data) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -198,7 +198,7 @@ public class LmgFragmentRedeemCouponBindingImpl extends LmgFragmentRedeemCouponB
         return false;
     }
     private boolean onChangeViewModelLocation(androidx.lifecycle.LiveData<com.welbeto.ui.data.viewmodel.LocationListItem> ViewModelLocation, int fieldId) {
-        if (fieldId == BindingVariables.data) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

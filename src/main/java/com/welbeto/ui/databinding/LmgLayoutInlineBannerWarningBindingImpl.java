@@ -100,9 +100,9 @@ public class LmgLayoutInlineBannerWarningBindingImpl extends LmgLayoutInlineBann
         return false;
     }
     private boolean onChangeViewModelExpiryText(androidx.lifecycle.LiveData<BindingString> ViewModelExpiryText, int fieldId) {
-        // Only a change reported under the text id marks the value dirty. Returning false means no
+        // A change of the LiveData is reported under _all and marks the value dirty. Returning false means no
         // rebind is requested.
-        if (fieldId == BindingVariables.text) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -59,8 +59,8 @@ public class LmgListitemStoryCardItemBindingImpl extends LmgListitemStoryCardIte
     }
 
     private boolean onFlagFieldChange(LmgLayoutFlagBinding LmgStoryCardFlag, int fieldId) {
-        // Only a change to the include's flag property sets bit 0x1. Other properties are ignored.
-        if (fieldId == BindingVariables.flag) {
+        // A change of the include is reported under _all and sets bit 0x1.
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 pendingFlags |= 0x1L;
             }

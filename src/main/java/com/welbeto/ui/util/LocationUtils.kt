@@ -69,6 +69,11 @@ fun getLocationIds(locations: Array<Location>?): Array<String>? {
 fun getLocationIdsFromList(locations: List<Location>?): Array<String>? = getLocationIds(locations?.toTypedArray())
 
 /**
+ * The ids of these locations, as getLocationIds gives them.
+ */
+fun Array<Location>?.ids(): Array<String>? = getLocationIds(this)
+
+/**
  * Formats the distance from the first location provided.
  */
 fun formatFirstDistance(locations: Array<Location>): String? {
