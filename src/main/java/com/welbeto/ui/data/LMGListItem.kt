@@ -2,7 +2,7 @@ package com.welbeto.ui.data
 
 interface LMGListItem {
 
-    val id: String
+    val id: String?
 
     // Combines the ID with the item's class
     fun getUniqueID(): Int {

@@ -50,3 +50,12 @@ fun setLocationPermissionRequested(context: Context, value: Boolean) {
         .putBoolean(locationAskedKey, value)
         .apply()
 }
+
+/**
+ * The permission checks above in the form that screens call them: LocationPermissions.x(context).
+ */
+object LocationPermissions {
+    fun hasLocationPermission(context: Context) = context.hasLocationPermission()
+
+    fun hasCoarseLocationPermission(context: Context) = context.hasCoarseLocationPermission()
+}

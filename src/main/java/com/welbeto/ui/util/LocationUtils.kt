@@ -88,3 +88,16 @@ fun formatDistanceIfKnown(location: Location): String? {
     val distance = location.distance ?: return null
     return if (distance > 1_000_000) null else formatDistance(location)
 }
+
+/**
+ * The location helpers above in the form that screens call them: LocationUtils.formatDistance(...).
+ */
+object LocationUtils {
+    fun formatDistance(location: Location) = com.welbeto.ui.util.formatDistance(location)
+
+    fun formatDistanceIfKnown(location: Location) = com.welbeto.ui.util.formatDistanceIfKnown(location)
+
+    fun getLocationIds(locations: Array<Location>?) = com.welbeto.ui.util.getLocationIds(locations)
+
+    fun getLocationIdsFromList(locations: List<Location>?) = com.welbeto.ui.util.getLocationIdsFromList(locations)
+}

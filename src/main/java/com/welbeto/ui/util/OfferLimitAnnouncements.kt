@@ -175,3 +175,10 @@ private fun perProfileAndGlobalText(context: Context, offerLimits: OfferLimits):
         )
     }
 }
+
+/**
+ * The announcement builder above in the form that screens call it.
+ */
+object OfferLimitAnnouncements {
+    fun buildAnnouncement(offerLimits: OfferLimits, context: Context) = offerLimits.buildAnnouncement(context)
+}

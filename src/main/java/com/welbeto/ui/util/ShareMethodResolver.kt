@@ -87,3 +87,17 @@ private fun classifyShareMethod(componentName: ComponentName, context: Context) 
         componentName.isPackage(Telephony.Sms.getDefaultSmsPackage(context)) -> ShareMethod.SMS
         else -> ShareMethod.Unknown
     }
+
+/**
+ * The share helpers above in the form that callers use: ShareMethodResolver.resolveShareMethod(...).
+ */
+object ShareMethodResolver {
+    fun resolveShareMethod(componentName: ComponentName, context: Context) =
+        com.welbeto.ui.util.resolveShareMethod(componentName, context)
+
+    fun shareForLocations(businessId: String, locationIds: Array<String>, shareMethod: ShareMethod) =
+        com.welbeto.ui.util.shareForLocations(businessId, locationIds, shareMethod)
+
+    fun shareOffer(offerId: String, businessId: String, locationId: String?, shareMethod: ShareMethod) =
+        com.welbeto.ui.util.shareOffer(offerId, businessId, locationId, shareMethod)
+}

@@ -75,3 +75,18 @@ fun Context.resolveColorAttribute(attr: Int): Int {
     theme.resolveAttribute(attr, typedValue, true)
     return typedValue.data
 }
+
+/**
+ * The theme helpers above in the form that screens call them: ThemeUtils.applyTheme(activity, ...).
+ */
+object ThemeUtils {
+    fun applyTheme(activity: Activity, client: Client) = activity.applyTheme(client)
+
+    fun applyTheme(activity: Activity) = activity.applyTheme()
+
+    fun createThemedWrapper(fragment: Fragment, client: Client) = fragment.createThemedWrapper(client)
+
+    fun getTintedDrawable(actionBar: ActionBar, @DrawableRes resId: Int) = actionBar.getTintedDrawable(resId)
+
+    fun resolveColorAttribute(context: Context, attr: Int) = context.resolveColorAttribute(attr)
+}

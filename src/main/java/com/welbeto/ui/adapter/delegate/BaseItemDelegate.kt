@@ -21,7 +21,9 @@ abstract class BaseItemDelegate<I : LMGListItem, T : LMGListItem, VH : ItemViewH
         return isForItem(items[position], items, position)
     }
 
-    abstract override fun onCreateViewHolder(parent: ViewGroup): VH
+    abstract fun createViewHolder(parent: ViewGroup): VH
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createViewHolder(parent)
 
     final override fun onBindViewHolder(
         items: List<T>,
@@ -37,7 +39,7 @@ abstract class BaseItemDelegate<I : LMGListItem, T : LMGListItem, VH : ItemViewH
             val itemOfType: I = item as I
             bindItem(itemOfType, items, viewHolder, payloads)
             // Re-set on every bind so the captured item and position match the latest bind.
-            bindClick(itemOfType, viewHolder, position)
+            bindViewHolder(itemOfType, viewHolder, position)
         }
     }
 
@@ -47,7 +49,7 @@ abstract class BaseItemDelegate<I : LMGListItem, T : LMGListItem, VH : ItemViewH
         viewHolder.bind(item)
     }
 
-    protected open fun bindClick(item: I, viewHolder: VH, position: Int) {
+    protected open fun bindViewHolder(item: I, viewHolder: VH, position: Int) {
         viewHolder.itemView.setOnClickListener {
             itemClickListener?.invoke(it, item, position)
         }

@@ -42,7 +42,7 @@ class LocationListItemDelegate<I : PunchCardListItem, T : LMGListItem>(
         return BindingListViewHolder(binding)
     }
 
-    override fun isForItem(item: T, items: MutableList<out T>, position: Int) = itemClass.isInstance(item)
+    override fun isForItem(item: T, items: List<T>, position: Int) = itemClass.isInstance(item)
 
     /**
      * DataBindingUtil.inflate is typed loosely. This cast throws ClassCastException if the

@@ -31,5 +31,5 @@ open class MultiLineListItemDelegate<I : PunchCardListItem, T : LMGListItem>(
      */
     override fun onCreateViewHolder(group: ViewGroup) = createViewHolder(group)
 
-    override fun isForItem(item: T, items: MutableList<out T>, position: Int) = itemClass.isInstance(item)
+    override fun isForItem(item: T, items: List<T>, position: Int) = itemClass.isInstance(item)
 }

@@ -27,11 +27,11 @@ abstract class NotifyingDelegate <I : GroupedListItems<out SI>, SI : StoryCardLi
 
     abstract fun newViewHolder(parent: ViewGroup, viewPool: RecyclerView.RecycledViewPool): VH
 
-    override fun bindViewHolder(item: I, items: List<T>,
+    override fun bindItem(item: I, items: List<T>,
                                  viewHolder: VH,
                                  payloads: List<Any>) {
         // Base binding runs first, then the click hook is set on the inner delegate.
-        super.bindViewHolder(item, items, viewHolder, payloads)
+        super.bindItem(item, items, viewHolder, payloads)
         // Set our item change notifier for our inner delegate
         // (ensures dynamic behavior such as bookmarkable item will have their view updated)
         if (viewHolder.delegate is StoryCardItemDelegate) {

@@ -31,5 +31,5 @@ class SingleLineListItemSelectorDelegate<I : HeadlineMetaListItem, T : LMGListIt
      */
     override fun onCreateViewHolder(group: ViewGroup) = createViewHolder(group)
 
-    override fun isForItem(item: T, items: MutableList<out T>, position: Int) = itemClass.isInstance(item)
+    override fun isForItem(item: T, items: List<T>, position: Int) = itemClass.isInstance(item)
 }

@@ -32,11 +32,11 @@ open class StoryCardItemDelegate<I : StoryCardListItem, T : LMGListItem>(
         return StoryCardViewHolder(binding)
     }
 
-    override fun isForItem(item: T, items: MutableList<out T>, position: Int) = itemClass.isInstance(item)
+    override fun isForItem(item: T, items: List<T>, position: Int) = itemClass.isInstance(item)
 
     override fun bindItem(
         item: I,
-        items: MutableList<out T>,
+        items: List<T>,
         viewHolder: StoryCardViewHolder,
         payloads: List<Any>
     ) {

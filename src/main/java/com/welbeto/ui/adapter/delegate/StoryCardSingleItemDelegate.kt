@@ -34,7 +34,7 @@ constructor(clazz : Class<I>) : StoryCardItemDelegate<I, T>(clazz) {
      * This overrides the (item, viewHolder, position) overload. The parent's action-button wiring
      * sits in the four-argument overload.
      */
-    override fun bindItem(item: I, viewHolder: StoryCardViewHolder, position: Int) {
+    override fun bindViewHolder(item: I, viewHolder: StoryCardViewHolder, position: Int) {
         // position is captured at bind time, unlike the parent, which reads adapterPosition at
         // click time.
         viewHolder.constraintLayout.setOnClickListener { view -> itemClickListener?.invoke(view, item, position) }

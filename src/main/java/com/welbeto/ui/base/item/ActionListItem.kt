@@ -6,6 +6,6 @@ import com.welbeto.ui.data.LMGListItem
  * A row with a title and a label for its action.
  */
 interface ActionListItem : LMGListItem {
-    val title: String
-    val actionLabel: String
+    val title: String?
+    val actionLabel: String?
 }

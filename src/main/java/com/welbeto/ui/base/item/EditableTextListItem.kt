@@ -6,9 +6,9 @@ import com.welbeto.ui.data.LMGListItem
  * Only overline and description can be reassigned through this interface.
  */
 interface EditableTextListItem : LMGListItem {
-    val image: String
-    var overline: String
-    val headline: String
-    val subheadline: String
-    var description: String
+    val image: String?
+    var overline: String?
+    val headline: String?
+    val subheadline: String?
+    var description: String?
 }

@@ -7,6 +7,6 @@ import com.welbeto.ui.data.LMGListItem
  */
 interface HeadlineMetaListItem : LMGListItem {
 
-    val listItemMeta: String
-    val listItemHeadline: String
+    val listItemMeta: String?
+    val listItemHeadline: String?
 }

@@ -8,9 +8,9 @@ import com.welbeto.ui.punchcard.PunchCardProgress
  * By default progress is hidden with no counts. Implementers override all three to show it.
  */
 interface PunchCardListItem : HeadlineMetaListItem, PunchCardProgress, FlaggedItem {
-    val listItemSecondaryInfo: BindingString
-    val listItemSubheadline: BindingString
-    val listItemImage: String
+    val listItemSecondaryInfo: BindingString?
+    val listItemSubheadline: BindingString?
+    val listItemImage: String?
 
     override val displayPunchCardProgress: Boolean
         get() = false

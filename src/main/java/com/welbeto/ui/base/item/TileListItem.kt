@@ -9,8 +9,8 @@ interface TileListItem : LMGListItem, FlaggedItem {
      * This flag decides whether the tile overline is shown, separately from its text.
      */
     val showTileOverline: Boolean
-    val tileOverline: String
-    val tileSubHeadline: BindingString
-    val tileHeadline: String
-    val tileImage: String
+    val tileOverline: String?
+    val tileSubHeadline: BindingString?
+    val tileHeadline: String?
+    val tileImage: String?
 }

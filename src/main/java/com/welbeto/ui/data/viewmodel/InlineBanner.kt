@@ -9,7 +9,7 @@ import com.welbeto.ui.databinding.TextBindingString
  * Container for inline banner data.
  * Note: This class ignores label and message parameters if their resource version is passed in.
  */
-internal class InlineBanner private constructor(
+class InlineBanner private constructor(
     private val labelText: String?,
     private val messageText: String?,
     val visible: Boolean,

@@ -3,7 +3,7 @@ package com.welbeto.ui.data.viewmodel
 /**
  * Sealed: subclasses must be in the same package and module.
  */
-internal sealed class LocationDetails {
+sealed class LocationDetails {
     abstract val id: String?
     abstract val description: String?
     abstract val name: String?

@@ -6,7 +6,7 @@ import com.welbeto.domain.data.Location
 import com.welbeto.ui.data.LMGListItem
 import com.welbeto.ui.util.addressCenterLatLng
 
-internal data class LocationListItem(val location: Location) : LMGListItem {
+data class LocationListItem(val location: Location) : LMGListItem {
     override val id: String? = location.id
     val name: String? = location.name
     val address: Address? = location.address

@@ -8,7 +8,7 @@ import com.welbeto.ui.data.FlaggedItem
 /**
  * Shared shape for offer detail screens, whether partially or fully loaded.
  */
-internal interface OfferDetails : FlaggedItem {
+interface OfferDetails : FlaggedItem {
     val id: String
     val headline: String?
     val subHeadline: String?

@@ -13,7 +13,7 @@ import com.welbeto.ui.collection.CollectionActivity;
 import com.welbeto.ui.collection.CollectionBranding;
 
 public class LMGRNCollectionsProvider extends ReactContextBaseJavaModule {
-    LMGRNCollectionsProvider(ReactApplicationContext reactContext) {
+    public LMGRNCollectionsProvider(ReactApplicationContext reactContext) {
         super(reactContext);
     }
 
