@@ -31,7 +31,7 @@ class DrawableTintButton @JvmOverloads constructor(
 
     fun reset() {}
 
-    private fun tintDrawable(d: Drawable, color: ColorStateList): Drawable {
+    private fun tintDrawable(d: Drawable, color: ColorStateList?): Drawable {
         val compatDrawable = DrawableCompat.wrap(d)
         DrawableCompat.setTintList(compatDrawable, color)
         return compatDrawable

@@ -1,0 +1,95 @@
+package com.weltaza.weltaza.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.welbeto.Client;
+import com.welbeto.SdkHost;
+import com.welbeto.common.model.LatLng;
+import com.welbeto.domain.data.Gender;
+import com.welbeto.domain.data.Profile;
+import com.welbeto.domain.data.Session;
+import com.weltaza.weltaza.eventbus.RewardsScreenShownEvent;
+import com.weltaza.weltaza.react.domain.LaunchItem;
+import com.weltaza.weltaza.react.domain.lmg.LMGRNClient;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's native modules as JS calls them, over the SDK started against the backend stand-in,
+ * and the launch item that MainActivity reads from its link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppModulesTest {
+    @Test
+    public void identifyWithTraitsParsesGenderAndBirthday() throws Throwable {
+        Client client = SdkHost.init();
+        LMGRNClient module = new LMGRNClient(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        module.initialize();
+        module.identify("js-reader", null, JavaOnlyMap.from(Map.of(
+                "name", "Grace", "gender", "female", "birthday", "1990-04-02T00:00:00.000", "level", "silver")));
+
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!"js-reader".equals(SdkHost.<Session>await(client::getSession).getExternalId())) {
+            assertTrue("Not identified", System.currentTimeMillis() < deadline);
+            Thread.sleep(50);
+        }
+        Profile profile = SdkHost.<Profile>await(client::getUserProfile);
+        assertEquals("Grace", profile.getName());
+        assertEquals(Gender.Female, profile.getGender());
+        assertTrue(profile.getTraits().containsKey("level"));
+    }
+
+    @Test
+    public void orderingPointAndRewardsScreensReachTheSdkAndJs() {
+        Client client = SdkHost.init();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        LMGRNClient module = new LMGRNClient(context);
+        module.initialize();
+
+        module.setViewingLocation(49.88, -119.49, 5000.0);
+        module.setOrderingPoint(49.94, -119.396);
+        assertEquals(new LatLng(49.94, -119.396), client.getContentFilter().getOrderingPoint());
+
+        EventBus.getDefault().post(new RewardsScreenShownEvent("Wallet Earned"));
+        Map.Entry<String, Object> emitted = context.getEmittedEvents().get(context.getEmittedEvents().size() - 1);
+        assertEquals("Rewards Screen Shown", emitted.getKey());
+        assertEquals("Wallet Earned", ((JavaOnlyMap) emitted.getValue()).getString("screenName"));
+        client.setContentFilter(null);
+    }
+
+    @Test
+    public void launchLinksGiveTheirIdsAndCampaign() {
+        HashMap<String, Object> offer = LaunchItem.fromIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://weltaza.com/offer/off-bean-latte_loc-bean-mission?utm_source=mail&utm_campaign=spring")))
+                .toWritableMap().toHashMap();
+        assertEquals("off-bean-latte", offer.get("offerId"));
+        assertEquals("loc-bean-mission", offer.get("venueId"));
+        assertEquals(Map.of("utm_source", "mail", "utm_campaign", "spring"), offer.get("campaign"));
+
+        HashMap<String, Object> place = LaunchItem.fromIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("weltaza://app/place/loc-lakeside"))).toWritableMap().toHashMap();
+        assertEquals("loc-lakeside", place.get("venueId"));
+
+        HashMap<String, Object> market = LaunchItem.fromIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://weltaza.com/deals/kelowna/coffee"))).toWritableMap().toHashMap();
+        assertEquals("kelowna", market.get("marketId"));
+        assertEquals("coffee", market.get("loopId"));
+
+        assertNull(LaunchItem.fromIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://weltaza.com/about"))));
+        assertNull(LaunchItem.fromIntent(new Intent(Intent.ACTION_MAIN)));
+    }
+}
