@@ -152,6 +152,25 @@ public class ClientJobsTest {
     }
 
     @Test
+    public void aNearbyCheckAsksTheDeviceLocationFirst() throws Throwable {
+        Client client = SdkHost.init();
+        SdkHost.Outcome<RedemptionException> refused = new SdkHost.Outcome<>();
+        RedemptionController[] controller = new RedemptionController[1];
+        controller[0] = client.redeem("off-lakeside-cold", "biz-lakeside", "loc-lakeside")
+                .onStateChanged(state -> {
+                    if (state.getType() == RedemptionStateType.Default) {
+                        controller[0].transitionToNextState();
+                    }
+                    return Unit.INSTANCE;
+                })
+                .onError(e -> { refused.done((RedemptionException) e, null); return Unit.INSTANCE; });
+
+        // The SDK's sensor source reports location as disabled by configuration, so the required
+        // device point is missing.
+        assertEquals(RedemptionExceptionReason.LocationRequired, refused.await().getReason());
+    }
+
+    @Test
     public void aWrongPinIsRefusedAndTheRightOneRedeems() throws Throwable {
         Client client = SdkHost.init();
         String[] pins = {"1111", "2468"};
@@ -204,6 +223,11 @@ public class ClientJobsTest {
 
         Profile profile = SdkHost.<Profile>await(client::getUserProfile);
         assertEquals("Ada", profile.getName());
+
+        SdkHost.Outcome<Boolean> updated = new SdkHost.Outcome<>();
+        client.updateUserTraits(new Profile(null, "Ada L.", null, null, null, Map.of("level", "gold")), completing(updated));
+        updated.await();
+        assertEquals("Ada L.", SdkHost.<Profile>await(client::getUserProfile).getName());
 
     }
 
@@ -286,5 +310,38 @@ public class ClientJobsTest {
             session = SdkHost.<Session>await(client::getSession);
         }
         assertFalse(identifiedToken.equals(session.getAuthToken()));
+    }
+
+    @Test
+    public void searchFindsOffersByTheirWords() throws Throwable {
+        Client client = SdkHost.init();
+        DataProvider<Business, BusinessListRequestParams> search = client.searchOffers();
+        List<? extends Business> found = page(search, false,
+                () -> search.fetch(new BusinessListRequestParams.Builder().searchQuery("cold brew").build(), true));
+        assertEquals(1, found.size());
+        assertEquals("Lakeside Roasters", found.get(0).getName());
+    }
+
+    @Test
+    public void aCancelledCallReportsOnCanceled() throws Throwable {
+        Client client = SdkHost.init();
+        SdkHost.Outcome<Boolean> canceled = new SdkHost.Outcome<>();
+        client.offerDetails(new DetailsRequestParams.Builder("off-bean-latte").build(), new Completable<Offer>() {
+            @Override
+            public void onResult(Offer result) {
+                canceled.done(false, null);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                canceled.done(null, e);
+            }
+
+            @Override
+            public void onCanceled() {
+                canceled.done(true, null);
+            }
+        }).cancel();
+        assertTrue(canceled.await());
     }
 }

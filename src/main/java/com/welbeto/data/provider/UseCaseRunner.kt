@@ -71,6 +71,8 @@ open class UseCaseRunner : CoroutineScope {
             yield()
             completable.onResult(result)
         }
+        // The exception handler is not called for a cancellation, so a cancelled job reports it here.
+        job.invokeOnCompletion { cause -> if (cause is CancellationException) reportCancel(useCase, completable) }
         return job.asCancellable()
     }
 
