@@ -50,7 +50,7 @@ public class AppModulesTest {
         Profile profile = SdkHost.<Profile>await(client::getUserProfile);
         assertEquals("Grace", profile.getName());
         assertEquals(Gender.Female, profile.getGender());
-        assertTrue(profile.getTraits().containsKey("level"));
+        assertEquals("silver", profile.getTraits().get("level"));
     }
 
     @Test

@@ -55,7 +55,7 @@ object AnySerializer : KSerializer<Any> {
         return when (element) {
             is JsonObject -> element.mapValues { fromJsonElement(it.value) }
             is JsonArray -> element.map { fromJsonElement(it) }
-            is JsonPrimitive -> element.toString()
+            is JsonPrimitive -> element.content
         }
     }
 }
