@@ -344,4 +344,19 @@ public class ClientJobsTest {
         }).cancel();
         assertTrue(canceled.await());
     }
+
+    @Test
+    public void theClientBeforeInitIsRefused() throws Exception {
+        // WelbeTo keeps its client for the life of the process: set it aside to see the state
+        // before init.
+        java.lang.reflect.Field field = WelbeTo.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Object client = field.get(null);
+        field.set(null, null);
+        try {
+            org.junit.Assert.assertThrows(com.welbeto.common.exceptions.NotInitializedException.class, WelbeTo::client);
+        } finally {
+            field.set(null, client);
+        }
+    }
 }

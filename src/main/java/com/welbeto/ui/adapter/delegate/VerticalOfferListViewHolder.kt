@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welbeto.ui.data.OfferMultiLineListItem
 import com.welbeto.ui.data.VerticalOfferListContainer
 
-class VerticalOfferListDelegate2(itemView: View) :
+class VerticalOfferListViewHolder(itemView: View) :
     NestedRecyclerViewHolder<VerticalOfferListContainer, OfferMultiLineListItem>(
         itemView,
         OfferMultiLineDelegate()
