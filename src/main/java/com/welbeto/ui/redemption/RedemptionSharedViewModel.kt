@@ -62,7 +62,7 @@ class RedemptionSharedViewModel(private val client: Client) : ViewModel() {
 
     private fun loadSession() {
         sessionRequest = client.getSession(object : Completable<Session> {
-            override fun onResult(result: Session?) {
+            override fun onResult(result: Session) {
                 if (result != null) {
                     identified.set(result.isIdentified)
                 }

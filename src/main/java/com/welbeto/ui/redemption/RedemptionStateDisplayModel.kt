@@ -16,7 +16,7 @@ import com.welbeto.ui.punchcard.PunchCardProgress
 import java.util.Calendar
 import java.util.Date
 
-data class RedemptionStateDisplayModel(private val state: RedemptionState) : PunchCardProgress {
+data class RedemptionStateDisplayModel(val state: RedemptionState) : PunchCardProgress {
 
     /**
      * Unlike state.isUsable, this is also true for redeemed states.
@@ -241,14 +241,14 @@ data class RedemptionStateDisplayModel(private val state: RedemptionState) : Pun
         return null
     }
 
-    override fun getDisplayPunchCardProgress(): Boolean {
+    override val displayPunchCardProgress: Boolean get() {
         // A missing value or a total of zero or less hides punch card progress.
         return progressCurrent != null && progressTotal != null && progressTotal > 0
     }
 
     private val progressTotal = state.meta.progressTotal
-    override fun getPunchCardProgressTotal() = progressTotal
+    override val punchCardProgressTotal get() = progressTotal
     private val progressCurrent = state.meta.progressCurrent
-    override fun getPunchCardProgressCurrent() = progressCurrent
+    override val punchCardProgressCurrent get() = progressCurrent
 
 }

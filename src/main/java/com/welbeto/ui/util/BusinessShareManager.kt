@@ -58,7 +58,7 @@ class BusinessShareManager(activity: Activity) : ShareManager(activity) {
     override fun onMethodChosen(shareMethod: ShareMethod) {
         business?.id?.let {
             ShareMethodResolver.shareForLocations(it, locations?.let { locations -> LocationUtils.getLocationIdsFromList(locations)
-                    }, shareMethod)
+                    } ?: emptyArray(), shareMethod)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.welbeto.ui.R
 /**
  * Comes from the client setting, not from a resource of this context.
  */
-fun Context.isBookmarkingEnabled() = WelbeTo.client().isOfferBookmarkingEnabled
+fun Context.isBookmarkingEnabled() = WelbeTo.client().isOfferBookmarkingEnabled()
 
 fun Context.isShareActionShown() = resources.getBoolean(R.bool.lmg_showShareAction)
 

@@ -46,7 +46,7 @@ fun formatDistance(location: Location): String? {
 fun locationsLabel(locations: Array<Location>): BindingString? {
     return when {
         locations.isEmpty() -> null
-        locations.size == 1 -> TextBindingString(formatLocationAddress(locations[0]))
+        locations.size == 1 -> TextBindingString(locations[0].address.formatFullAddress())
         else -> ResourceBindingString(R.string.lmg_label_locations_count, locations.size)
     }
 }
