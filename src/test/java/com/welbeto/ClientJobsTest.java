@@ -284,13 +284,14 @@ public class ClientJobsTest {
         page(provider, false, () -> provider.fetch(
                 new CollectionListRequestParams.Builder().tags(new String[]{"stats-check"}).build(), true));
         long deadline = System.currentTimeMillis() + 20_000;
-        while (!SdkHost.backend().statsEvents().toString().contains("stats-check")) {
-            assertTrue("No collections_listed event reached /stats", System.currentTimeMillis() < deadline);
-            Thread.sleep(100);
-        }
+        // The tracker sends its queue in batches, so the two events may arrive in either order.
         String events = SdkHost.backend().statsEvents().toString();
+        while (!events.contains("stats-check") || !events.contains("sdk_initialized")) {
+            assertTrue("Events missing at /stats: " + events, System.currentTimeMillis() < deadline);
+            Thread.sleep(100);
+            events = SdkHost.backend().statsEvents().toString();
+        }
         assertTrue(events.contains("collections_listed"));
-        assertTrue(events.contains("sdk_initialized"));
     }
 
     @Test

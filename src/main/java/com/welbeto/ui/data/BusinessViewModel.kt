@@ -71,7 +71,7 @@ data class BusinessViewModel(
      * Computed once at construction, unlike the getter-based fields.
      */
     override val listItemMeta: String? =
-        business.locations?.formatFirstDistance()
+        business.locations?.let { formatFirstDistance(it) }
 
 
     // Story Card data
@@ -82,7 +82,7 @@ data class BusinessViewModel(
      * Computed once at construction and reused by the list item and tile subheadlines.
      */
     override val storyCardSubHeadline: BindingString? =
-        business.locations?.locationsLabel()
+        business.locations?.let { locationsLabel(it) }
 
     override val storyCardOverline: String?
         get() = business.categories.firstOrNull()?.name
@@ -123,7 +123,7 @@ data class BusinessViewModel(
     /**
      * The business acts as its own group header.
      */
-    override val header: BusinessViewModel?
+    override val header: BusinessViewModel
         get() = this
 
     override val actionIcon: Int? = null
