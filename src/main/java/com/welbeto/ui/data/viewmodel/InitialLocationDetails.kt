@@ -7,9 +7,9 @@ import com.welbeto.domain.data.Business
 import com.welbeto.domain.data.Location
 
 data class InitialLocationDetails(
-    override val id: String,
-    override val name: String,
-    override val category: String,
+    override val id: String?,
+    override val name: String?,
+    override val category: String?,
     override val hero: String?,
     override val logo: String?,
     val locationId: String?,
