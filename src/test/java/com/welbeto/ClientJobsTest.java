@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.welbeto.domain.data.Business;
 import com.welbeto.domain.data.Collection;
 import com.welbeto.domain.data.Location;
@@ -29,6 +31,7 @@ import com.welbeto.redemption.RedemptionExceptionReason;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -36,6 +39,8 @@ import java.util.Map;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
+// The SDK on its own, in a plain host application: the app's start has its own tests.
+@Config(application = Application.class)
 public class ClientJobsTest {
     private static SuccessOrFailureCompletable completing(SdkHost.Outcome<Boolean> outcome) {
         return new SuccessOrFailureCompletable() {

@@ -27,9 +27,13 @@ public final class SdkHost {
     private SdkHost() {
     }
 
+    /**
+     * The stand-in listens on the port of the app's settings, so the SDK that the app starts and
+     * the SDK these tests start talk to the same one.
+     */
     public static synchronized Backend backend() {
         if (backend == null) {
-            backend = Backend.start(0);
+            backend = Backend.start(8123);
         }
         return backend;
     }

@@ -3,6 +3,7 @@ package com.welbeto.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,6 +25,8 @@ import java.util.List;
  * carries the root tag that its binding class is found by.
  */
 @RunWith(RobolectricTestRunner.class)
+// The SDK on its own, in a plain host application: the app's start has its own tests.
+@Config(application = Application.class)
 public class LayoutsTest {
     @Test
     public void everyLayoutInflates() throws Exception {

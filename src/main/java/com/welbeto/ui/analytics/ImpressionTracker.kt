@@ -75,7 +75,7 @@ class ImpressionTracker(private val recyclerView: RecyclerView) :
     }
 
     // Callback interface for offer dwell time
-    private val dwellCallback = DwellCallback { index, duration -> reportImpression(index, duration) }
+    private val dwellCallback = IntLongCallback { index, duration -> reportImpression(index, duration) }
 
     // Callback interface for offer swipe
     private val swipeCallback = IntCallback { index -> reportOfferSwipe(index) }
@@ -350,7 +350,7 @@ class ImpressionTracker(private val recyclerView: RecyclerView) :
     private fun reportImpression(index: Int, duration: Long) {
         // Other adapter types yield null, so nothing is reported.
         val item = when (val adapter = recyclerView.adapter) {
-            is DelegateListAdapter -> adapter.getItem(index)
+            is DelegateListAdapter<*> -> adapter.getItem(index)
             is ListDelegationAdapter<*> -> adapter.items?.getOrNull(index)
             else -> null
         }
@@ -448,7 +448,7 @@ class ImpressionTracker(private val recyclerView: RecyclerView) :
      */
     private fun reportOfferSwipe(index: Int) {
         val item = when (val adapter = recyclerView.adapter) {
-            is DelegateListAdapter -> adapter.getItem(index)
+            is DelegateListAdapter<*> -> adapter.getItem(index)
             is ListDelegationAdapter<*> -> adapter.items?.getOrNull(index)
             else -> null
         }

@@ -59,6 +59,7 @@ import com.welbeto.ui.util.isShareActionShown
 import com.welbeto.ui.util.observeLatest
 import com.welbeto.ui.util.sendEmail
 import kotlinx.android.synthetic.main.lmg_activity_business_details.*
+import kotlinx.android.synthetic.main.lmg_layout_business_details.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -118,7 +119,7 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
     private var analyticsLogged = false
     private var offersLogged = false
 
-    private val analyticsDispatcher: CommonAnalyticsDispatcher = AnalyticsDispatcherFactory.common
+    private val analyticsDispatcher: CommonAnalyticsDispatcher = AnalyticsDispatcherFactory.common()
 
     /**
      * Lazy, so the factory in effect at first access is used; the first access is in
@@ -132,7 +133,7 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
         OfferListItem::class.java
     )
     private val offerAdapter = DelegateListAdapter(
-        AdapterDelegatesManager<OfferListItem>().apply {
+        AdapterDelegatesManager<List<OfferListItem>>().apply {
             addDelegate(
                 offerDelegate
             )
@@ -143,7 +144,7 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
         LocationBusinessListItem::class.java, LocationListItemDelegate.Style.ActionWithIcon
     )
     private val locationAdapter = DelegateListAdapter(
-        AdapterDelegatesManager<PunchCardListItem>().apply {
+        AdapterDelegatesManager<List<PunchCardListItem>>().apply {
             addDelegate(
                 locationDelegate
             )
@@ -153,7 +154,7 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
 
     private val handler: Handler = Handler(Looper.getMainLooper())
 
-    private val analyticsObserver = Observer<BusinessDetailsViewModel.DetailsViewState?> {
+    private val analyticsObserver = Observer<BusinessDetailsViewModel.DataViewModel?> {
         logBusinessViewed(it)
     }
 
@@ -163,7 +164,7 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
         super.onCreate(savedInstanceState)
 
         // Runs before the layout is inflated.
-        applyTheme(this, viewModelFactory.client)
+        applyTheme(viewModelFactory.client)
 
         binding = DataBindingUtil.setContentView(
             this,
@@ -239,7 +240,7 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
         lmg_business_offers.isNestedScrollingEnabled = false
 
         lmg_business_offers.adapter = offerAdapter
-        offerDelegate.setItemClickListener { view: View, item: OfferListItem, _: Int ->
+        offerDelegate.itemClickListener = { view: View, item: OfferListItem, _: Int ->
 
             val intent = OfferDetailsActivity.createIntent(this, item.offer.id)
             val extras = hashMapOf<String, Any>("offer" to item.offer)
@@ -252,7 +253,7 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
         lmg_business_locations.isNestedScrollingEnabled = false
 
         lmg_business_locations.adapter = locationAdapter
-        locationDelegate.setItemClickListener { view: View, item: LocationBusinessListItem, _: Int ->
+        locationDelegate.itemClickListener = { view: View, item: LocationBusinessListItem, _: Int ->
 
             val business = viewModel.dataState.value?.business
 
@@ -325,10 +326,10 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
     }
 
     private fun subscribeToDetails() {
-        observeLatest(viewModel.dataState, this, analyticsObserver)
+        viewModel.dataState.observeLatest(this, analyticsObserver)
     }
 
-    private fun logBusinessViewed(details: BusinessDetailsViewModel.DetailsViewState?) {
+    private fun logBusinessViewed(details: BusinessDetailsViewModel.DataViewModel?) {
         // Logs once per activity instance, and only after full details with a FullBusinessDetails
         // business have arrived.
         if (!analyticsLogged && details != null && details.isFullDetails) {
@@ -407,7 +408,7 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
         })
     }
 
-    private fun updateMapPins(googleMap: GoogleMap, details: BusinessDetailsViewModel.DetailsViewState?) {
+    private fun updateMapPins(googleMap: GoogleMap, details: BusinessDetailsViewModel.DataViewModel?) {
 
         // The registry is only null before the map is ready or after onDestroy; in either case
         // there are no pins to update.
@@ -462,7 +463,7 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
         }
     }
 
-    private fun onDetailsChanged(details: BusinessDetailsViewModel.DetailsViewState?) {
+    private fun onDetailsChanged(details: BusinessDetailsViewModel.DataViewModel?) {
 
         // A null state submits null, which empties both lists.
         offerAdapter.submitList(details?.offers)
@@ -553,7 +554,7 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
 
         val shareItem = menu.findItem(R.id.lmg_menu_share)
         // Shown only when sharing is allowed and the helper has a share prepared.
-        shareItem?.isVisible = isShareActionShown(this) && shareHelper.hasPendingShare()
+        shareItem?.isVisible = this.isShareActionShown() && shareHelper.hasPendingShare()
 
         return super.onPrepareOptionsMenu(menu)
     }
@@ -667,7 +668,7 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
 
         // First time load, show a full loader
         lmg_business_details_loading?.visibility =
-            if (loadState == BusinessDetailsViewModel.LoadState.LoadingDetails && !viewModel.isDetailsLoaded()) {
+            if (loadState == BusinessDetailsViewModel.LoadState.LoadingDetails && !viewModel.isDetailsLoaded) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -675,13 +676,13 @@ class BusinessDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
 
         // Other loads, show the refresher
         lmg_business_details_refresh?.isRefreshing =
-            loadState == BusinessDetailsViewModel.LoadState.LoadingDetails && viewModel.isDetailsLoaded()
+            loadState == BusinessDetailsViewModel.LoadState.LoadingDetails && viewModel.isDetailsLoaded
     }
 
     private fun observeViewModel() {
         viewModel.state.observe(this, Observer(::onLoadStateChanged))
         viewModel.dataState.observe(this, Observer(::onDetailsChanged))
-        observeLatest(viewModel.dataState, this, analyticsObserver)
+        viewModel.dataState.observeLatest(this, analyticsObserver)
     }
 
     /**

@@ -139,7 +139,7 @@ internal class BusinessDetailsViewModel(private val client: Client) : BaseViewMo
         GlobalScope.launch(dispatcher) {
             val details = FullBusinessDetails(business)
             val offers = business.offers.map {
-                OfferListItem(offer = it, business = business, fullDetails = true)
+                OfferListItem(offer = it, business = business, showSecondaryInfo = true)
             }
             val locations = business.locations?.map {
                 LocationBusinessListItem(location = it)

@@ -133,7 +133,7 @@ class BusinessListFragment : Fragment(), HasLMGClientViewModelFactory {
      */
     private val sectionHeaderDelegate =
         SectionHeaderDelegate<BusinessSectionHeader, LMGListItem>(BusinessSectionHeader::class.java).apply {
-            setItemClickListener { _, item, _ ->
+            itemClickListener = { _, item, _ ->
                 var intent: Intent
                 val map = hashMapOf<String, Any>()
                 // A null locations list also takes this branch, because null != 1. Only a business
@@ -163,7 +163,7 @@ class BusinessListFragment : Fragment(), HasLMGClientViewModelFactory {
 
     private val offerDelegate =
         MultiLineListItemDelegate<OfferListItem, LMGListItem>(OfferListItem::class.java).apply {
-            setItemClickListener { _, item, _ ->
+            itemClickListener = { _, item, _ ->
                 val intent = OfferDetailsActivity.createIntent(
                     requireContext(),
                     item.offer,
@@ -213,8 +213,8 @@ class BusinessListFragment : Fragment(), HasLMGClientViewModelFactory {
     /**
      * Every emitted list replaces the adapter contents as a whole.
      */
-    private val itemsObserver = Observer<List<LMGListItem>> { items ->
-        submitItems(items)
+    private val itemsObserver = Observer<List<LMGListItem>?> { items ->
+        items?.let { submitItems(it) }
     }
 
     private val stateObserver = Observer<BusinessListViewModel.ViewState> { viewState ->
@@ -260,7 +260,7 @@ class BusinessListFragment : Fragment(), HasLMGClientViewModelFactory {
             // Inside apply, "this" is the enum value, which is copied into the view model before
             // the observers are added. This is repeated on every attach.
             this@BusinessListFragment.options.contentType.apply { contentType = this }
-            this@BusinessListFragment.options.ignoreContentArea.apply { ignoreContentArea = this }
+            this@BusinessListFragment.options.ignoreContentArea.apply { ignoreContextArea = this }
             items.observeLatest(this@BusinessListFragment, itemsObserver)
             state.observeLatest(this@BusinessListFragment, stateObserver)
         }
@@ -331,7 +331,7 @@ class BusinessListFragment : Fragment(), HasLMGClientViewModelFactory {
     private fun renderState(viewState: BusinessListViewModel.ViewState?) {
         val state = viewState?.state ?: return
         // The loading footer is only for paging. A first load or refresh uses the spinners below.
-        adapter.loading = state == BusinessListViewModel.LoadState.LoadingNextPage
+        adapter.isLoading = state == BusinessListViewModel.LoadState.LoadingNextPage
         // The pull-to-refresh spinner shows only over existing items. With an empty list, Loading
         // uses the centre progress bar instead, and Refreshing shows neither.
         requireView().findViewById<SwipeRefreshLayout>(R.id.lmg_business_refresh).isRefreshing =

@@ -13,7 +13,7 @@ internal class BookmarkClickHandler(
      */
     override fun invoke(parentDataItem: BusinessViewModel, index: Int): Boolean {
         return parentDataItem.items?.getOrNull(index)?.let {
-            it.setActionIsPending(true)
+            it.actionIsPending = true
             onBookmarkClick.invoke(it.offer, parentDataItem.business)
             true
         } ?: false

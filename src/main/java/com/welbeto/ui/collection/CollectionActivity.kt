@@ -130,7 +130,7 @@ class CollectionActivity : AppCompatActivity(), HasLMGClientViewModelFactory {
 
     private fun setupLayout() {
         // The theme is applied before setContentView so that inflated views pick it up.
-        ThemeUtils.applyTheme(this, viewModelFactory.getClient())
+        ThemeUtils.applyTheme(this, viewModelFactory.client)
 
         binding = DataBindingUtil.setContentView(this, R.layout.lmg_activity_collection)
         binding.viewmodel = viewModel

@@ -26,11 +26,11 @@ class CollectionBusinessesAdapter<BaseItem : LMGListItem>(
      */
     private val pool = RecyclerView.RecycledViewPool()
     val collectionBusinessDelegate = BusinessOfferDelegate<BaseItem>().apply {
-        setViewPool(pool)
+        viewPool = pool
 
         // Registering with the manager lets this adapter render the delegate's items.
         manager.addDelegate(this)
-        setOnItemClickListener { _, dataItem, _ ->
+        itemClickListener = { _, dataItem, _ ->
             val data = HashMap<String, Any>()
             val locations = dataItem.business.locations
             // A business with exactly one location opens that location directly
@@ -60,7 +60,7 @@ class CollectionBusinessesAdapter<BaseItem : LMGListItem>(
                 )
             }
         }
-        setOnChildItemClickListener { _, parentDataItem, dataItem, _, _ ->
+        childClickListener = { _, parentDataItem, dataItem, _, _ ->
             val data = HashMap<String, Any>()
             NavigationHelper.startActivity(
                 client, context, OfferDetailsActivity.createIntent(
@@ -82,9 +82,9 @@ class CollectionBusinessesAdapter<BaseItem : LMGListItem>(
      */
     fun setOnBookmarkClickedListener(onBookmarkClick: ((Offer, Business) -> Unit)?) {
         if (onBookmarkClick == null) {
-            collectionBusinessDelegate.setOnBookmarkClickListener(null)
+            collectionBusinessDelegate.notifyPredicate = null
         } else {
-            collectionBusinessDelegate.setOnBookmarkClickListener(BookmarkClickHandler(onBookmarkClick))
+            collectionBusinessDelegate.notifyPredicate = BookmarkClickHandler(onBookmarkClick)
         }
     }
 }

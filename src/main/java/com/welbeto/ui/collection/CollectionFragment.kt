@@ -117,7 +117,7 @@ class CollectionFragment : Fragment(), HasLMGClientViewModelFactory {
 
         BrandingCtaListItem(
             description = description,
-            ctaText = getString(R.string.lmg_collection_branding_cta_label),
+            actionText = getString(R.string.lmg_collection_branding_cta_label),
             actionUrl = branding.ctaUrl
         )
     }
@@ -181,7 +181,7 @@ class CollectionFragment : Fragment(), HasLMGClientViewModelFactory {
      */
     private fun updateState(state: CollectionViewModel.State) {
         // The loading row shows only while a following page is being fetched.
-        adapter.setLoading(state == CollectionViewModel.State.NextPage)
+        adapter.isLoading = state == CollectionViewModel.State.NextPage
 
         view?.findViewById<ProgressBar>(R.id.lmg_collection_progress_bar)
             ?.visibility = if (state == CollectionViewModel.State.InitialFetch) {
@@ -231,7 +231,7 @@ class CollectionFragment : Fragment(), HasLMGClientViewModelFactory {
 
     private fun resetScrollState() {
         analyticsTracker?.clearShownIds()
-        adapter.collectionBusinessDelegate.reset()
+        adapter.collectionBusinessDelegate.clearPositions()
     }
 
     private fun getBranding(): CollectionBranding? {
@@ -273,7 +273,7 @@ class CollectionFragment : Fragment(), HasLMGClientViewModelFactory {
         // any view exists.
         adapter = CollectionBusinessesAdapter(context, viewModel.client)
 
-        observeLatest(viewModel.errorBookmarking, this, errorObserver)
+        viewModel.errorBookmarking.observeLatest(this, errorObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -286,14 +286,14 @@ class CollectionFragment : Fragment(), HasLMGClientViewModelFactory {
         }
 
         // Offer clicks are accepted but trigger no action.
-        adapter.collectionBusinessDelegate.setOnOfferClickListener { _, _, _ -> }
+        adapter.collectionBusinessDelegate.setOnSelectionListener { _, _, _ -> }
 
         adapter.setOnBookmarkClickedListener { offer, business ->
             viewModel.bookmark(offer, business)
         }
 
-        val brandingDelegate = BannerActionDelegate(BrandingCtaListItem::class.java).apply {
-            setItemClickListener { _, item, _ ->
+        val brandingDelegate = BannerActionDelegate<BrandingCtaListItem, LMGListItem>(BrandingCtaListItem::class.java).apply {
+            itemClickListener = { _, item, _ ->
 
                 // Handle clicks
                 item.actionUrl?.let { url ->
@@ -405,9 +405,9 @@ class CollectionFragment : Fragment(), HasLMGClientViewModelFactory {
         }
 
         recyclerView.addItemDecoration(ConditionalSpacingItemDecoration(
-            topMargin = smallMargin,
-            topCondition = shouldHaveTopSpacing,
-            bottomCondition = shouldHaveBottomSpacing
+            spacing = smallMargin,
+            shouldHaveTopSpacing = shouldHaveTopSpacing,
+            shouldHaveBottomSpacing = shouldHaveBottomSpacing
         ))
 
         refreshLayout?.apply {
@@ -426,7 +426,7 @@ class CollectionFragment : Fragment(), HasLMGClientViewModelFactory {
 
         // Observed only after the view exists, because updateState reaches the views through
         // `view!!`.
-        observeLatest(viewModel.state, this, stateObserver)
+        viewModel.state.observeLatest(this, stateObserver)
     }
 
     override fun onStart() {

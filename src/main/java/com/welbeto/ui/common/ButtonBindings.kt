@@ -16,3 +16,11 @@ fun AutoTextContentButton.bindShortText(string: BindingString?) {
 fun AutoTextContentButton.bindAutoTextEnabled(enabled: Boolean) {
     this.setAutoTextEnabled(enabled)
 }
+
+/**
+ * Marks the button as activated while the user is identified, so its drawable states can tell an
+ * identified user's button apart; the button stays clickable either way.
+ */
+fun AutoTextContentButton.bindIdentified(identified: Boolean) {
+    this.isActivated = identified
+}

@@ -10,6 +10,9 @@ import com.welbeto.ui.util.toLatLng
  * Every field is computed once at construction. Title and icon are null when the location has no
  * business.
  */
+// ClusterItem's getPosition(), getTitle() and getSnippet() are implemented by the getters of
+// PinItem's properties, which Kotlin does not match to Java getters.
+@Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
 data class LocationMapItem(val location: Location) : ClusterItem, PinItem {
     override val position = location.address.center.toLatLng()
     override val snippet: String? = location.address.formatFullAddress()

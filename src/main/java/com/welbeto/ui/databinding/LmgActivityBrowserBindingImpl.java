@@ -121,13 +121,13 @@ public class LmgActivityBrowserBindingImpl extends LmgActivityBrowserBinding {
       case 0 :
         return onChangeViewmodelState((androidx.lifecycle.LiveData<com.welbeto.ui.browser.BrowserViewModel.LoadState>) object, fieldId);
       case 1 :
-        return onChangeViewmodelData((androidx.lifecycle.LiveData<com.welbeto.ui.browser.BrowserViewModel.BrowserState>) object, fieldId);
+        return onChangeViewmodelData((androidx.lifecycle.LiveData<com.welbeto.ui.browser.BrowserViewModel.DataViewModel>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewmodelData(androidx.lifecycle.LiveData<com.welbeto.ui.browser.BrowserViewModel.BrowserState> ViewmodelData, int fieldId) {
-    // Only BR.all marks browserState dirty; any other field id reports no change.
-    if (fieldId == BR.all) {
+  private boolean onChangeViewmodelData(androidx.lifecycle.LiveData<com.welbeto.ui.browser.BrowserViewModel.DataViewModel> ViewmodelData, int fieldId) {
+    // Only BR._all marks browserState dirty; any other field id reports no change.
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -136,7 +136,7 @@ public class LmgActivityBrowserBindingImpl extends LmgActivityBrowserBinding {
     return false;
   }
   private boolean onChangeViewmodelState(androidx.lifecycle.LiveData<com.welbeto.ui.browser.BrowserViewModel.LoadState> ViewmodelState, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -159,8 +159,8 @@ public class LmgActivityBrowserBindingImpl extends LmgActivityBrowserBinding {
     boolean viewmodelBrowserStateProgressIsZero = false;
     androidx.lifecycle.LiveData<com.welbeto.ui.browser.BrowserViewModel.LoadState> viewmodelState = null;
     com.welbeto.ui.browser.BrowserViewModel.LoadState viewmodelStateGetValue = null;
-    androidx.lifecycle.LiveData<com.welbeto.ui.browser.BrowserViewModel.BrowserState> viewmodelBrowserState = null;
-    com.welbeto.ui.browser.BrowserViewModel.BrowserState viewmodelBrowserStateGetValue = null;
+    androidx.lifecycle.LiveData<com.welbeto.ui.browser.BrowserViewModel.DataViewModel> viewmodelBrowserState = null;
+    com.welbeto.ui.browser.BrowserViewModel.DataViewModel viewmodelBrowserStateGetValue = null;
     java.lang.String viewmodelBrowserStateSubheadline = null;
     java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewmodelBrowserStateHeadline = null;
     com.welbeto.ui.browser.BrowserViewModel viewmodel = mViewmodel;

@@ -115,13 +115,13 @@ public class LmgActivityBusinessDetailsBindingImpl extends LmgActivityBusinessDe
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelData((androidx.lifecycle.LiveData<com.welbeto.ui.businessdetails.BusinessDetailsViewModel.DetailsViewState>) object, fieldId);
+        return onChangeViewModelData((androidx.lifecycle.LiveData<com.welbeto.ui.businessdetails.BusinessDetailsViewModel.DataViewModel>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelData(androidx.lifecycle.LiveData<com.welbeto.ui.businessdetails.BusinessDetailsViewModel.DetailsViewState> ViewModelData, int fieldId) {
-    // Only BR.all marks dataState dirty; any other field id reports no change.
-    if (fieldId == BR.all) {
+  private boolean onChangeViewModelData(androidx.lifecycle.LiveData<com.welbeto.ui.businessdetails.BusinessDetailsViewModel.DataViewModel> ViewModelData, int fieldId) {
+    // Only BR._all marks dataState dirty; any other field id reports no change.
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -139,8 +139,8 @@ public class LmgActivityBusinessDetailsBindingImpl extends LmgActivityBusinessDe
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.LiveData<com.welbeto.ui.businessdetails.BusinessDetailsViewModel.DetailsViewState> viewModelData = null;
-    com.welbeto.ui.businessdetails.BusinessDetailsViewModel.DetailsViewState viewModelDataGetValue = null;
+    androidx.lifecycle.LiveData<com.welbeto.ui.businessdetails.BusinessDetailsViewModel.DataViewModel> viewModelData = null;
+    com.welbeto.ui.businessdetails.BusinessDetailsViewModel.DataViewModel viewModelDataGetValue = null;
     java.lang.String viewModelDataBusinessCategory = null;
     com.welbeto.ui.data.viewmodel.BusinessDetails androidxDatabindingViewDataBindingSafeUnboxViewModelDataBusiness = null;
     java.lang.String viewModelDataBusinessLogo = null;
@@ -186,7 +186,7 @@ public class LmgActivityBusinessDetailsBindingImpl extends LmgActivityBusinessDe
         // Only an inflated stub has a binding; until then the business details are not forwarded
         // to it.
         if (this.lmgBusinessContentViewStub.isInflated()) {
-            this.lmgBusinessContentViewStub.getBinding().setVariable(BR.details, androidxDatabindingViewDataBindingSafeUnboxViewModelDataBusiness);
+            this.lmgBusinessContentViewStub.getBinding().setVariable(BR.business, androidxDatabindingViewDataBindingSafeUnboxViewModelDataBusiness);
         }
         ViewBindingAdaptersKt.glideSrc(this.lmgBusinessImage, viewModelDataBusinessHero, null, null, false, null, null);
         ViewBindingAdaptersKt.glideSrc(this.lmgBusinessLogo, viewModelDataBusinessLogo, null, null, false, null, null);

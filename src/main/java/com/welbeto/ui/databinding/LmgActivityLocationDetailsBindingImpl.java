@@ -157,7 +157,7 @@ public class LmgActivityLocationDetailsBindingImpl extends LmgActivityLocationDe
 
         if (viewModel != null) {
           // read viewModel.data
-          viewModelData = viewModel.getData();
+          viewModelData = viewModel.getDetails();
         }
         // Observes the LiveData in slot 0. Updates are delivered only while a lifecycle owner is
         // set on this binding. Passing null detaches the earlier source.
@@ -173,7 +173,7 @@ public class LmgActivityLocationDetailsBindingImpl extends LmgActivityLocationDe
         // A null state leaves details and location null, which empties the header text and images.
         if (vDataValue != null) {
           // read viewModel.data.getValue().location
-          vDataValueLocationOrNull = vDataValue.getLocationOrNull();
+          vDataValueLocationOrNull = vDataValue.getLocation();
           // read viewModel.data.getValue().details
           vDetails = vDataValue.getDetailsView();
         }

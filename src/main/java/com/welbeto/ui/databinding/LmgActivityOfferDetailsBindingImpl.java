@@ -377,7 +377,7 @@ public class LmgActivityOfferDetailsBindingImpl extends LmgActivityOfferDetailsB
 
                 if (viewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.getData();
+                    viewModelData = viewModel.getViewState();
                 }
                 // Registration runs even when viewModelData is null, so swapping or clearing the
                 // view model drops the observer on the old LiveData. Slot 3 must match case 3 in
@@ -393,7 +393,7 @@ public class LmgActivityOfferDetailsBindingImpl extends LmgActivityOfferDetailsB
                     // read viewModel.data.getValue().bookmarkIcon
                     viewModelDataBookmarkIcon = viewModelDataValue.getBookmarkIcon();
                     // read viewModel.data.getValue().bookmarkedFlag
-                    viewModelDataBookmarkedFlag = viewModelDataValue.isBookmarkedFlag();
+                    viewModelDataBookmarkedFlag = viewModelDataValue.isBookmarked();
                 }
                 if((dirtyFlags & 0x308L) != 0) {
                     if(viewModelDataBookmarkedFlag) {
@@ -520,13 +520,13 @@ public class LmgActivityOfferDetailsBindingImpl extends LmgActivityOfferDetailsB
         }
         if ((dirtyFlags & 0x281L) != 0) {
                 // The inflation check runs before the visibility change below. So a stub that
-                // setVisibility(VISIBLE) inflates in this pass gets punchCardState only on a later
+                // setVisibility(VISIBLE) inflates in this pass gets punchCardItem only on a later
                 // pass that has a 0x281 bit set.
                 if (this.lmgPunchCardProgress.isInflated()) {
-                    this.lmgPunchCardProgress.getBinding().setVariable(BR.punchCardState, redemptionSharedViewModelStateValue);
+                    this.lmgPunchCardProgress.getBinding().setVariable(BR.punchCardItem, redemptionSharedViewModelStateValue);
                 }
                 // Once the stub is inflated, this method no longer sets its visibility. Only the
-                // punchCardState variable reaches the inflated layout.
+                // punchCardItem variable reaches the inflated layout.
                 if (!this.lmgPunchCardProgress.isInflated()) {
                     this.lmgPunchCardProgress.getViewStub().setVisibility(redemptionSharedViewModelStateDisplayModelDisplayPunchCardProgressViewVISIBLEViewGONE);
                 }

@@ -164,8 +164,8 @@ public class LmgActivityPinValidationBindingImpl extends LmgActivityPinValidatio
                         // read viewModel.isEnabled
                         viewModelIsEnabled = null;
                     if (viewModel != null) {
-                        // read viewModel.isEnabled()
-                        viewModelIsEnabled = viewModel.isEnabled();
+                        // read viewModel.getReady()
+                        viewModelIsEnabled = viewModel.getReady();
                     }
                     // Registration also runs with a null LiveData, so the observer on a replaced
                     // or cleared view model's LiveData is dropped.
@@ -173,12 +173,12 @@ public class LmgActivityPinValidationBindingImpl extends LmgActivityPinValidatio
 
 
                     if (viewModelIsEnabled != null) {
-                        // read viewModel.isEnabled().getValue()
+                        // read viewModel.getReady().getValue()
                         viewModelIsEnabledGetValue = viewModelIsEnabled.getValue();
                     }
 
 
-                    // read safeUnbox(viewModel.isEnabled().getValue())
+                    // read safeUnbox(viewModel.getReady().getValue())
                     viewModelIsEnabledGetValue1 = ViewDataBinding.safeUnbox(viewModelIsEnabledGetValue);
                 }
                 // 0xe is isSending (0x2), view model (0x4) and full rebind (0x8).
@@ -187,21 +187,21 @@ public class LmgActivityPinValidationBindingImpl extends LmgActivityPinValidatio
                         // read viewModel.isSending
                         viewModelIsSending = null;
                     if (viewModel != null) {
-                        // read viewModel.isSending()
-                        viewModelIsSending = viewModel.isSending();
+                        // read viewModel.getSending()
+                        viewModelIsSending = viewModel.getSending();
                     }
                     updateLiveDataRegistration(1, viewModelIsSending);
 
 
                     if (viewModelIsSending != null) {
-                        // read viewModel.isSending().getValue()
+                        // read viewModel.getSending().getValue()
                         viewModelIsSendingGetValue = viewModelIsSending.getValue();
                     }
 
 
-                    // read safeUnbox(viewModel.isSending().getValue())
+                    // read safeUnbox(viewModel.getSending().getValue())
                     sendingBooleanValue = ViewDataBinding.safeUnbox(viewModelIsSendingGetValue);
-                    // read !safeUnbox(viewModel.isSending().getValue())
+                    // read !safeUnbox(viewModel.getSending().getValue())
                     viewModelIsSendingInverseValue = ViewDataBinding.safeUnbox(sendingBooleanValue);
                     // The input is enabled only while not sending. A null or missing value unboxes
                     // to false, so the input stays enabled.

@@ -244,7 +244,7 @@ public class LmgFragmentRedeemCouponBindingImpl extends LmgFragmentRedeemCouponB
 
                     if (viewModel != null) {
                         // read viewModel.expiration
-                        viewModelExpiration = viewModel.getExpiration();
+                        viewModelExpiration = viewModel.getExpiryText();
                     }
                     // This runs even when the LiveData is null, so a replaced or removed view
                     // model drops its old observer.
@@ -260,7 +260,7 @@ public class LmgFragmentRedeemCouponBindingImpl extends LmgFragmentRedeemCouponB
 
                     if (viewModel != null) {
                         // read viewModel.offer
-                        viewModelOffer = viewModel.getOffer();
+                        viewModelOffer = viewModel.getOfferDetails();
                     }
                     updateLiveDataRegistration(2, viewModelOffer);
 
@@ -291,7 +291,7 @@ public class LmgFragmentRedeemCouponBindingImpl extends LmgFragmentRedeemCouponB
 
                     if (viewModel != null) {
                         // read viewModel.business
-                        viewModelBusiness = viewModel.getBusiness();
+                        viewModelBusiness = viewModel.getBusinessDetails();
                     }
                     updateLiveDataRegistration(3, viewModelBusiness);
 

@@ -272,8 +272,8 @@ public class LmgFragmentRedemptionButtonBindingImpl extends LmgFragmentRedemptio
             if ((dirtyFlags & 0x510L) != 0) {
                 LiveData<BindingString> sharedViewModelLabelJoinRewards = null;
                 if (sharedViewModel != null) {
-                    // read sharedViewModel.getLabelJoinRewards()
-                    sharedViewModelLabelJoinRewards = sharedViewModel.getLabelJoinRewards();
+                    // read sharedViewModel.getJoinButtonText()
+                    sharedViewModelLabelJoinRewards = sharedViewModel.getJoinButtonText();
                 }
                 updateLiveDataRegistration(4, sharedViewModelLabelJoinRewards);
 
@@ -319,7 +319,7 @@ public class LmgFragmentRedemptionButtonBindingImpl extends LmgFragmentRedemptio
                 LiveData<Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(0, viewModelIsLoading);
 
@@ -396,7 +396,7 @@ public class LmgFragmentRedemptionButtonBindingImpl extends LmgFragmentRedemptio
                 LiveData<Boolean> sharedViewModelIsRedemptionEnabled = null;
                 if (sharedViewModel != null) {
                     // read sharedViewModel.isRedemptionEnabled
-                    sharedViewModelIsRedemptionEnabled = sharedViewModel.getPromptVisible();
+                    sharedViewModelIsRedemptionEnabled = sharedViewModel.getPromptVisibleState();
                 }
                 updateLiveDataRegistration(2, sharedViewModelIsRedemptionEnabled);
 

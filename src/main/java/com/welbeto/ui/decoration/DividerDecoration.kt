@@ -47,7 +47,7 @@ class DividerDecoration(
         var adapterCount = adapter?.itemCount ?: return false
 
         // With 10 rows while loading, only position 8 counts as last. Otherwise it is position 9.
-        if ((adapter as? LoadingAdapter)?.isLoading == true) {
+        if ((adapter as? LoadingAdapter<*>)?.isLoading == true) {
             // While loading, the final row is the loading indicator rather than an item
             adapterCount -= 2
 

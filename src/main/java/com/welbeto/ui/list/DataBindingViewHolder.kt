@@ -9,7 +9,7 @@ open class DataBindingViewHolder<T : ViewDataBinding, I : Any>(val binding: T) :
     override fun bind(item: I) {
         // The layout must declare a variable named item. The pending bindings are then applied at
         // once.
-        binding.setVariable(com.welbeto.BR.item, item)
+        binding.setVariable(com.welbeto.ui.BR.item, item)
         binding.executePendingBindings()
     }
 }

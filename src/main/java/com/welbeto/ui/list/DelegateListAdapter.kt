@@ -75,7 +75,7 @@ open class DelegateListAdapter<I : LMGListItem>(val manager: AdapterDelegatesMan
      * Resubmitting the same list instance is ignored by AsyncListDiffer, so pass a new list
      * instead of mutating the old one.
      */
-    fun submitList(items: List<I>) {
+    fun submitList(items: List<I>?) {
         helper.submitList(items)
     }
 }

@@ -80,8 +80,8 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
     private val analyticsDispatcher = AnalyticsDispatcherFactory.common()
     private lateinit var binding: LmgActivityLocationDetailsBinding
     private var clusterManager: PinMarkerRegistry<BusinessLocationMapItem>? = null
-    private val offerDelegate = MultiLineListItemDelegate(OfferListItem::class.java)
-    private val offersAdapter = DelegateListAdapter(AdapterDelegatesManager<OfferListItem>().apply {
+    private val offerDelegate = MultiLineListItemDelegate<OfferListItem, OfferListItem>(OfferListItem::class.java)
+    private val offersAdapter = DelegateListAdapter(AdapterDelegatesManager<List<OfferListItem>>().apply {
         addDelegate(offerDelegate)
     })
     private val handler = Handler(Looper.getMainLooper())
@@ -101,7 +101,7 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme is applied before setContentView so that the inflated layout picks it up.
-        applyTheme(this, viewModelFactory.client)
+        applyTheme(viewModelFactory.client)
 
         binding = DataBindingUtil.setContentView(this, R.layout.lmg_activity_location_details)
         setupToolbar()
@@ -134,7 +134,7 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
         findViewById<TextView>(R.id.lmg_location_other_locations).setOnClickListener { this.onOtherLocationsClick(it) }
         findViewById<TextView>(R.id.lmg_location_suggest_edit).setOnClickListener { this.onSuggestEditClick(it) }
         findViewById<SwipeRefreshLayout>(R.id.lmg_location_details_refresh).setOnRefreshListener { updateRefreshing() }
-        findViewById<TextView>(R.id.lmg_location_detail_distance).text = viewModel.details.value?.locationOrNull?.formatDistance()
+        findViewById<TextView>(R.id.lmg_location_detail_distance).text = viewModel.details.value?.location?.let(::formatDistance)
         viewModel.details.value?.let {
             // A count of exactly 1 uses the singular label. Every other count, including 0, uses
             // the plural label with the number.
@@ -151,13 +151,13 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
             adapter = offersAdapter
         }
         offerDelegate.itemClickListener = { _, item, _ ->
-            val intent = OfferDetailsActivity.createIntent(this, item.offer.id, viewModel.details.value?.locationOrNull)
+            val intent = OfferDetailsActivity.createIntent(this, item.offer.id, viewModel.details.value?.location)
             val data = HashMap<String, Any>()
             data["offerId"] = item.offer.id
-            if (viewModel.details.value?.locationOrNull != null) {
+            if (viewModel.details.value?.location != null) {
                 // The location is added only when present, so consumers of data must handle a
                 // missing "location" key.
-                data["location"] = viewModel.details.value!!.locationOrNull!!
+                data["location"] = viewModel.details.value!!.location!!
             }
             NavigationHelper.startActivity(viewModelFactory.client, this, intent, data)
         }
@@ -204,8 +204,8 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
 
     private fun openDirections() {
         viewModel.details.value?.let { it ->
-            it.locationOrNull?.let { location ->
-                location.createMapsDirectionsIntent()?.let { mapIntent ->
+            it.location?.let { location ->
+                createMapsDirectionsIntent(location)?.let { mapIntent ->
                     try {
                         // A null directions intent does nothing. If no app can handle the intent,
                         // an error event is posted instead of crashing.
@@ -220,13 +220,13 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
 
     private fun dialPhone() {
         viewModel.details.value?.let { state ->
-            (state.locationOrNull?.phone ?: state.detailsView.phone)?.let { phone ->
+            (state.location?.phone ?: state.detailsView.phone)?.let { phone ->
                 // failures while tracking or dialing are ignored
                 try {
                     // Tracking runs first inside the same try, so a tracking failure also skips
                     // the dial.
-                    analyticsDispatcher.onBusinessCallClicked(state.detailsView.id, state.locationOrNull?.id)
-                    startActivity(phone.createDialIntent())
+                    analyticsDispatcher.onBusinessCallClicked(state.detailsView.id ?: "", state.location?.id)
+                    startActivity(createDialIntent(phone))
                 } catch (error: Throwable) {
                 }
             }
@@ -249,7 +249,7 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
     private fun sendSuggestEditEmail() {
         val state = viewModel.details.value
         val business = (state?.detailsView as? FullLocationDetails)?.business
-        val location = state?.locationOrNull
+        val location = state?.location
         // The location's share URL is preferred, then the business's. Blank URLs count as missing,
         // and with neither the body carries no URL.
         val websiteUrl = location?.shareUrl?.takeUnless { it.isBlank() }.let { it } ?: business?.shareUrl?.takeUnless { it.isBlank() }.let { it }.orEmpty()
@@ -261,12 +261,12 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
 
     private fun openWebsite() {
         viewModel.details.value?.let { state ->
-            (state.locationOrNull?.url ?: state.detailsView.website)?.let { url ->
+            (state.location?.url ?: state.detailsView.website)?.let { url ->
                 val intent = createBrowserIntent(this, url)
                 val linkData = HashMap<String, Any>()
                 linkData["url"] = url
                 NavigationHelper.startActivity(viewModelFactory.client, this, intent, linkData)
-                analyticsDispatcher.onBusinessWebsiteClicked(state.detailsView.id, state.locationOrNull?.id)
+                analyticsDispatcher.onBusinessWebsiteClicked(state.detailsView.id ?: "", state.location?.id)
             }
         }
     }
@@ -287,7 +287,7 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
             val selectedLocationId = data.getStringExtra(LocationSelectorActivity.EXTRA_LOCATION_ID)
             if (selectedLocationId != null) {
                 val business = (viewModel.details.value?.detailsView as? FullLocationDetails)?.business
-                val currentLocationId = viewModel.details.value?.locationOrNull?.id
+                val currentLocationId = viewModel.details.value?.location?.id
                 // Picking the location already shown does nothing. Another location opens a new
                 // instance of this activity for the same business.
                 if (currentLocationId != selectedLocationId && business != null) {
@@ -353,7 +353,7 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
         val item = menu.findItem(R.id.lmg_menu_share)
 
         // The share item appears only when sharing is enabled and a location share is pending.
-        item?.isVisible = isShareActionShown(this) && shareHandler.hasPendingShare()
+        item?.isVisible = this.isShareActionShown() && shareHandler.hasPendingShare()
 
         return super.onPrepareOptionsMenu(menu)
     }
@@ -361,7 +361,7 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val details = viewModel.details.value?.detailsView
-        val location = viewModel.details.value?.locationOrNull
+        val location = viewModel.details.value?.location
         if (details != null) {
             // Nothing is saved until details exist. Initial details plus the current location are
             // enough for loadInitial after recreation.
@@ -395,8 +395,8 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
         if (state != null && !detailsViewTracked) {
             // Only full details count as a view. The initial, partial state passed in through the
             // intent is not tracked.
-            if (state.hasFullDetailsFlag && state.detailsView is FullLocationDetails) {
-                analyticsDispatcher.onBusinessViewed(state.detailsView?.id, state.locationOrNull?.id)
+            if (state.hasFullDetails && state.detailsView is FullLocationDetails) {
+                analyticsDispatcher.onBusinessViewed(state.detailsView.id, state.location?.id)
                 detailsViewTracked = true
             }
         }
@@ -409,7 +409,7 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
     private fun onDetailsChanged(state: DetailsState?) {
         offersAdapter.submitList(state?.offerList)
         if (state != null) {
-            if (!offersShownTracked && state.hasFullDetailsFlag && state.detailsView is FullLocationDetails) {
+            if (!offersShownTracked && state.hasFullDetails && state.detailsView is FullLocationDetails) {
                 // The flag is set before the launch, so later details updates cannot send the
                 // offers a second time.
                 offersShownTracked = true
@@ -417,12 +417,12 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
                 // this state.
                 GlobalScope.launch(Dispatchers.Default) {
                     state.offerList.forEach { offerListItem ->
-                        analyticsDispatcher.onOfferShown(offerListItem.id, state.detailsView?.id, state.locationOrNull?.id)
+                        analyticsDispatcher.onOfferShown(offerListItem.id, state.detailsView.id, state.location?.id)
                     }
                 }
             }
 
-            val location = state.locationOrNull
+            val location = state.location
             if (location != null && state.detailsView is FullLocationDetails) {
                 // Sharing is only offered for a full business with a concrete location. Any other
                 // state clears the pending share.
@@ -456,7 +456,7 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
         val registry = clusterManager
         if (registry != null) {
             registry.clear()
-            val location = state?.locationOrNull
+            val location = state?.location
             val detailsView = state?.detailsView
             if (location != null && detailsView is FullLocationDetails) {
                 val item = BusinessLocationMapItem(location, detailsView.business)

@@ -174,7 +174,7 @@ internal class LocationDetailsViewModel(private val client: Client) : BaseViewMo
 
         showError(
             R.string.lmg_business_error_loading,
-            recoverable = isRetryableException(error)
+            recoverable = error.isRetryableException()
         )
     }
 

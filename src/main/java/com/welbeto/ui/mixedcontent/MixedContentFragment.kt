@@ -70,9 +70,9 @@ class MixedContentFragment : Fragment(), HasLMGClientViewModelFactory {
   private val viewModel: MixedContentViewModel by lazy {
     ViewModelProviders.of(this, viewModelFactory).get(MixedContentViewModel::class.java).also { viewModel ->
       viewModel.enableBackgroundReloading = options.enableBackgroundReloading
-      this.sections?.let { viewModel.setSections(it) }
-      this.options.pageLimit?.let { viewModel.setPageLimit(it) }
-      this.options.initialPageLimit?.let { viewModel.setInitialPageLimit(it) }
+      this.sections?.let { viewModel.sections = it }
+      this.options.pageLimit?.let { viewModel.pageLimit = it }
+      this.options.initialPageLimit?.let { viewModel.initialPageLimit = it }
     }
   }
   private var resultsPending = true
@@ -133,18 +133,18 @@ class MixedContentFragment : Fragment(), HasLMGClientViewModelFactory {
     // error and loading delegates.
     sections?.forEach { section ->
       val delegate = section.renderer.delegate
-      (delegate as? NestedRecyclerViewHolder)?.setRecycledViewPool(viewPool)
-      (delegate as? NestedItemDelegate)?.setViewPool(viewPool)
+      (delegate as? NestedRecyclerViewHolder<*, *>)?.setRecycledViewPool(viewPool)
+      (delegate as? NestedItemDelegate<*, *, *, *>)?.viewPool = viewPool
       // actionId is used as an index into the business's items; an index out of range is ignored.
       // The listener always returns false.
       when (val renderer = section.renderer) {
-        is BusinessOfferCardRenderer -> renderer.setChildActionClickListener { item, actionId ->
+        is BusinessOfferCardRenderer -> renderer.childActionClickListener = action@{ item, actionId ->
           (item as? BusinessViewModel)?.let { bizVm ->
             bizVm.items.getOrNull(actionId)?.let { dto ->
               viewModel.switchBookmark(dto.offer, bizVm.business)
             }
           }
-          return@setChildActionClickListener false
+          return@action false
         }
       }
       delegatesManager.addDelegate(section.renderer.delegate)
@@ -343,7 +343,7 @@ class MixedContentFragment : Fragment(), HasLMGClientViewModelFactory {
   private fun releaseDelegates() {
     impressionTracker?.clearShownIds()
     sections?.forEach { section ->
-      (section.renderer.delegate as? NestedItemDelegate)?.clearPositions()
+      (section.renderer.delegate as? NestedItemDelegate<*, *, *, *>)?.clearPositions()
     }
   }
 

@@ -162,8 +162,8 @@ class MixedContentViewModel(private val client: Client) : BaseViewModel(client) 
                 // The provider callbacks become one suspending result. An error resolves as an
                 // empty list, so the loop goes on and finished is decided by hasNextPage.
                 val fetchedItems =
-                    suspendCancellableCoroutine<List<Any>> { continuation ->
-                        val successCallback = { fetchedItems: List<Any> ->
+                    suspendCancellableCoroutine<List<Any?>> { continuation ->
+                        val successCallback = { fetchedItems: List<Any?> ->
                             if (!continuation.isCancelled) {
                                 data.fetched = true
                                 continuation.resume(fetchedItems)
@@ -188,7 +188,7 @@ class MixedContentViewModel(private val client: Client) : BaseViewModel(client) 
 
                 val section = currentSection!!
                 var newItems = section.renderer.convertToItemsList(fetchedItems).toMutableList()
-                val maxItems = section.renderer.getMaxItemsCount()
+                val maxItems = section.renderer.maxItemsCount
                 var nextPageAvailable = true
                 if (maxItems != null) {
                     if (section.currentData.count() + newItems.count() > maxItems) {
@@ -244,11 +244,11 @@ class MixedContentViewModel(private val client: Client) : BaseViewModel(client) 
     }
 
     fun fetchWithNewGeoContext(contentFilter: ContentFilter?) {
-        val contextArea = client.contentFilter?.getContextGeoArea()?.toList()
+        val contextArea = client.contentFilter?.contextGeoArea?.toList()
         for (section in sections) {
-            val params = section.data.dataProvider.getParams()
+            val params = section.data.dataProvider.params
             if (params != null) {
-                params.setContextArea(contextArea)
+                params.contextArea = contextArea
             }
         }
 
@@ -294,8 +294,8 @@ class MixedContentViewModel(private val client: Client) : BaseViewModel(client) 
                 section.currentData.clear()
                 val data = section.data
                 val fetchedItems =
-                    suspendCancellableCoroutine<List<Any>> { continuation ->
-                        val successCallback = { fetchedItems: List<Any> ->
+                    suspendCancellableCoroutine<List<Any?>> { continuation ->
+                        val successCallback = { fetchedItems: List<Any?> ->
                             if (!continuation.isCancelled) {
                                 data.fetched = true
                                 continuation.resume(fetchedItems)
@@ -311,7 +311,7 @@ class MixedContentViewModel(private val client: Client) : BaseViewModel(client) 
                         data.dataProvider.fetch(false)
                     }
                 var newItems = section.renderer.convertToItemsList(fetchedItems).toMutableList()
-                val maxItems = section.renderer.getMaxItemsCount()
+                val maxItems = section.renderer.maxItemsCount
                 if (maxItems != null) {
                     if (section.currentData.count() + newItems.count() > maxItems) {
                         newItems = newItems.subList(0, maxItems - section.currentData.count())
@@ -349,7 +349,7 @@ class MixedContentViewModel(private val client: Client) : BaseViewModel(client) 
         offer.isBookmarked = !offer.isBookmarked
         mResults.postValue(mResults.value)
         val locationIDs = LocationUtils.getLocationIds(locations)
-        client.bookmark(offer.id, business.id, offer.isBookmarked, locationIDs, object : Completable {
+        client.bookmark(offer.id, business.id, offer.isBookmarked, locationIDs!!, object : Completable<Any?> {
             override fun onResult(obj: Any?) {
                 onBookmarkSwitched(obj as Boolean)
             }

@@ -132,12 +132,12 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
      * FullOfferDetails. A missing business is sent as an empty id.
      */
     private val offerObserver = Observer<OfferDetailsViewModel.DataViewModel?> { fullOffer ->
-        if (fullOffer != null && !viewTracked && fullOffer.offerDetails is FullOfferDetails) {
+        if (fullOffer != null && !viewTracked && fullOffer.offer is FullOfferDetails) {
             viewTracked = true
             analyticsDispatcher.onOfferViewed(
-                fullOffer.offerDetails.id,
+                fullOffer.offer.id,
                 fullOffer.business?.id ?: "",
-                fullOffer.offerDetails.locations.idsArray(),
+                fullOffer.offer.locations.idsArray(),
             )
         }
     }
@@ -340,8 +340,8 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
         // offered only when the share helper reports it can share. This is re-run from
         // applyOfferState through invalidateOptionsMenu.
         val hasOffer = viewModel.details.value is FullOfferDetails
-        val isShareMenuItemEnabled = isShareActionShown(this) && offerShareHelper.canShare()
-        val isSharedMenuItemEnabled = isBookmarkingEnabled(this) && hasOffer
+        val isShareMenuItemEnabled = this.isShareActionShown() && offerShareHelper.hasPendingShare()
+        val isSharedMenuItemEnabled = this.isBookmarkingEnabled() && hasOffer
 
         menu.findItem(R.id.lmg_menu_share)?.isEnabled = isShareMenuItemEnabled
         menu.findItem(R.id.lmg_menu_save)?.isEnabled = isSharedMenuItemEnabled
@@ -350,7 +350,7 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
         // menu.
         viewModel.viewState.value?.let {
             menu.findItem(R.id.lmg_menu_save)?.title =
-                if (it.isBookmarkedFlag) getString(R.string.lmg_action_unsave) else getString(R.string.lmg_action_save)
+                if (it.isBookmarked) getString(R.string.lmg_action_unsave) else getString(R.string.lmg_action_save)
         }
 
         // Disabled items are removed, not just greyed out, so they never show.
@@ -442,7 +442,7 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
         super.onStart()
         // Reloads on every start. onStop cancels the work, so no request outlives the visible
         // activity.
-        viewModel.reload(false)
+        viewModel.load(false)
         if (!viewTracked) {
             // Posted, so observation begins on a later main-looper message, after onStart returns.
             // It is skipped while this start has already tracked the view.
@@ -484,7 +484,7 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
      * once.
      */
     private fun celebrateRewardsUnlocked() {
-        if (areVisualEffectsEnabled(this)) {
+        if (this.areVisualEffectsEnabled()) {
             // The punch-card layout is a view stub, and its binding exists only after inflation.
             if (binding.lmgPunchCardProgress.isInflated) {
                 val progressBinding = binding.lmgPunchCardProgress.binding as LmgLayoutPunchCardProgressBinding
@@ -501,7 +501,7 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
     }
 
     private fun celebratePunchCard() {
-        if (areVisualEffectsEnabled(this) && binding.lmgPunchCardProgress.isInflated) {
+        if (this.areVisualEffectsEnabled() && binding.lmgPunchCardProgress.isInflated) {
             val progress = (binding.lmgPunchCardProgress.binding as LmgLayoutPunchCardProgressBinding).lmgPunchCardProgress
             ConfettiBurst(findViewById(R.id.lmg_confetti_container), progress).apply {
                 setColors(confettiColors)
@@ -528,7 +528,7 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
     }
 
     private fun celebrateJoinRewards() {
-        if (areVisualEffectsEnabled(this)) {
+        if (this.areVisualEffectsEnabled()) {
             ConfettiBurst(findViewById(R.id.lmg_confetti_container), findViewById<AutoTextContentButton>(R.id.lmg_join_rewards_button)).apply {
                 setOnAnimationEnd {
                     showJoinRewardsSuccess()
@@ -579,7 +579,7 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
             viewModel = this@OfferDetailsActivity.viewModel
             redemptionSharedViewModel = this@OfferDetailsActivity.redemptionSharedViewModel
             // The binding decides the limited layout once at setup, from getOfferDetailsLayout.
-            limitedBusinessDetails = getOfferDetailsLayout(this@OfferDetailsActivity) == BusinessDetailsMode.LimitedBusinessDetails
+            limitedBusinessDetails = this@OfferDetailsActivity.getOfferDetailsLayout() == BusinessDetailsMode.LimitedBusinessDetails
         }
 
         setSupportActionBar(findViewById(R.id.lmg_offer_details_toolbar))
@@ -603,7 +603,7 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
         }
 
         // Hide the bookmarking button if bookmarking is disabled
-        findViewById<DrawableTintButton>(R.id.lmg_offer_details_action_save).visibility = if (isBookmarkingEnabled(this@OfferDetailsActivity)) {
+        findViewById<DrawableTintButton>(R.id.lmg_offer_details_action_save).visibility = if (this@OfferDetailsActivity.isBookmarkingEnabled()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -734,14 +734,14 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
 
     private fun applyOfferState(state: OfferDetailsViewModel.DataViewModel?) {
         // Redemption view model state
-        redemptionSharedViewModel.selectedLocation.postValue(state?.selectedLocation)
-        val offerDetails = state?.offerDetails
+        redemptionSharedViewModel.selectedLocation.postValue(state?.location)
+        val offerDetails = state?.offer
         if (offerDetails is FullOfferDetails) {
             // offerDetails came from state, so state is non-null here.
-            redemptionSharedViewModel.loadOffer(offerDetails.offer, state!!.canChangeState)
-            offerShareHelper.shareOffer(offerDetails.offer, state.selectedLocation)
+            redemptionSharedViewModel.loadOffer(offerDetails.offer, state!!.couldChangeState)
+            offerShareHelper.shareOffer(offerDetails.offer, state.location)
         } else {
-            offerShareHelper.clearOffer()
+            offerShareHelper.reset()
         }
         // The menu depends on the loaded details and the bookmark flag, so it is rebuilt for every
         // state.
@@ -754,11 +754,11 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
         // With full details already shown, an error appears as a snackbar over the content.
         // Without them, the full-screen error fragment replaces the content. When there is no
         // error, the fragment is removed.
-        state?.errorState?.let {
+        state?.error?.let {
             if (offerDetails is FullOfferDetails) {
-                showErrorSnackbar(it.messageId, it.isRecoverableState)
+                showErrorSnackbar(it.message, it.isRecoverable)
             } else {
-                showErrorFragment(it.messageId, it.isRecoverableState)
+                showErrorFragment(it.message, it.isRecoverable)
                 showErrorContainer()
             }
         } ?: run {
@@ -834,7 +834,6 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
 
     private fun showJoinRewardsSuccess() {
         showAlertDialog(
-            this,
             getString(R.string.lmg_join_rewards_success_title),
             getString(R.string.lmg_join_rewards_success_message, currentBusinessName),
             R.string.lmg_action_done

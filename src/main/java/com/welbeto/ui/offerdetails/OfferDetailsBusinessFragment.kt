@@ -83,7 +83,7 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
     private val offerDelegate = MultiLineListItemDelegate<OfferListItem, OfferListItem>(
       OfferListItem::class.java
     )
-    private val offerListAdapter: DelegateListAdapter<OfferListItem> = AdapterDelegatesManager<OfferListItem>().run {
+    private val offerListAdapter: DelegateListAdapter<OfferListItem> = AdapterDelegatesManager<List<OfferListItem>>().run {
         addDelegate(offerDelegate)
         DelegateListAdapter(this)
     }
@@ -139,7 +139,7 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
     fun onContainerScroll(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         v ?: return
         scrollTracker?.onScrolled(
-          recycler=requireView().findViewById<RecyclerView>(R.id.lmg_offer_details_other_offers), dx=oldScrollX - scrollX, dy=oldScrollY - scrollY
+          recyclerView=requireView().findViewById<RecyclerView>(R.id.lmg_offer_details_other_offers), dx=oldScrollX - scrollX, dy=oldScrollY - scrollY
         )
     }
 
@@ -260,14 +260,14 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
                     clusterManager?.selectItem(
                       BusinessLocationMapItem(
                         location = item.location,
-                        business = viewModel?.viewState?.value?.offerBusiness
+                        business = viewModel?.viewState?.value?.business
                       )
                     )
                     clusterManager?.map?.moveCameraTo(
-                      location = item.latLng,
-                      animated = true
+                      latLng = item.latLng,
+                      animate = true
                     )
-                    viewModel?.viewState?.value?.offerBusiness?.also { business ->
+                    viewModel?.viewState?.value?.business?.also { business ->
                         analyticsDispatcher.onBusinessShown(
                           businessId = business.id,
                           locationId = item.location.id
@@ -317,17 +317,17 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
         // Opens the tapped offer as a new OfferDetailsActivity and finishes this one, so only one
         // details screen stays on the stack. The client location listener is removed first so the
         // finishing activity stops receiving updates.
-        offerDelegate.setItemClickListener { _, item, _ ->
+        offerDelegate.itemClickListener = { _, item, _ ->
             val offerActivity = activity as? OfferDetailsActivity
             offerActivity?.removeClientLocationListener()
 
             val options = OfferDetailsActivity.Options(
-              isBrowsingOffers = false
+              filterByLocation = false
             )
             val intentDetails = OfferDetailsActivity.createIntent(
               requireActivity(),
               item.offer.id,
-              viewModel?.viewState?.value?.selectedLocation,
+              viewModel?.viewState?.value?.location,
               options
             )
             NavigationHelper.startActivity(
@@ -336,7 +336,7 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
               intentDetails,
               hashMapOf<String, Any>().apply {
                   put("offer", item.offer)
-                  viewModel?.viewState?.value?.selectedLocation?.also { location ->
+                  viewModel?.viewState?.value?.location?.also { location ->
                       put("location", location)
                   }
               })
@@ -368,14 +368,14 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
 
     private fun openWebsite() {
         viewModel?.viewState?.value?.also { viewModel ->
-            viewModel.offerDetails?.website?.also { url ->
-                viewModel.offerBusiness?.also { business ->
+            viewModel.offer.website?.also { url ->
+                viewModel.business?.also { business ->
                     analyticsDispatcher.onBusinessWebsiteClicked(
                       businessId = business.id,
-                      locationId = viewModel.selectedLocation?.id
+                      locationId = viewModel.location?.id
                     )
                 }
-                val intent = createBrowserIntent(activity = requireActivity(), url = url)
+                val intent = createBrowserIntent(context = requireActivity(), url = url)
                 NavigationHelper.startActivity(
                   viewModelFactory.client,
                   requireActivity(),
@@ -393,11 +393,11 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
     }
 
     private fun openBusinessDetails() {
-        val offerDetails = viewModel?.viewState?.value?.offerDetails
+        val offerDetails = viewModel?.viewState?.value?.offer
         // Only FullOfferDetails carries the business and the viewing location. For other detail
         // types the header tap does nothing.
         val business = (offerDetails as? FullOfferDetails)?.offer?.business
-        val location = (viewModel?.viewState?.value?.offerDetails as? FullOfferDetails)?.viewingLocation
+        val location = (viewModel?.viewState?.value?.offer as? FullOfferDetails)?.viewingLocation
 
         if (business != null && location != null) {
             val intent = LocationDetailsActivity.createIntent(requireContext(), business, location)
@@ -419,16 +419,16 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
 
     private fun dialPhone() {
         // With no phone number, neither the analytics event nor the dial intent is sent.
-        viewModel?.viewState?.value?.offerDetails?.phone?.also { phone ->
+        viewModel?.viewState?.value?.offer?.phone?.also { phone ->
             viewModel?.viewState?.value?.also { viewModel ->
-                viewModel.offerBusiness?.also { business ->
+                viewModel.business?.also { business ->
                     analyticsDispatcher.onBusinessCallClicked(
                       businessId = business.id,
-                      locationId = viewModel.selectedLocation?.id
+                      locationId = viewModel.location?.id
                     )
                 }
             }
-            startActivity(createDialIntent(number = phone))
+            startActivity(createDialIntent(phone = phone))
         }
     }
 
@@ -437,7 +437,7 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
     }
 
     private fun openLocationSelector() {
-        viewModel?.viewState?.value?.offerDetails?.also { offerDetails ->
+        viewModel?.viewState?.value?.offer?.also { offerDetails ->
             val locations = offerDetails.locations.map { it.location }.toTypedArray()
             val intent = LocationSelectorActivity.createIntent(
               context = requireContext(),
@@ -466,10 +466,10 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
      * one location.
      */
     private fun updateMap() {
-        viewModel?.viewState?.value?.offerDetails?.also { offer ->
+        viewModel?.viewState?.value?.offer?.also { offer ->
             if (offer is FullOfferDetails) {
                 googleMap?.also { map ->
-                    viewModel?.viewState?.value?.offerDetails?.locations?.takeIf { it.isNotEmpty() }?.also { locations ->
+                    viewModel?.viewState?.value?.offer?.locations?.takeIf { it.isNotEmpty() }?.also { locations ->
                         val locationItems = locations.map { location ->
                             BusinessLocationMapItem(
                               location = location.location,
@@ -481,9 +481,9 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
                         // handlers never stack.
                         clusterManager?.also {
                             it.clear()
-                        } ?: PinMarkerRegistry(
-                          googleMap = map,
-                          pinMarkerUpdater = GlidePinMarkerRenderer(
+                        } ?: PinMarkerRegistry<BusinessLocationMapItem>(
+                          map = map,
+                          renderer = GlidePinMarkerRenderer(
                             context = requireContext(),
                             requestManager = Glide.with(this),
                             false
@@ -492,7 +492,7 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
                             clusterManager = registry
                             map.setOnMarkerClickListener(registry)
                             // Scroll to the tapped location's card; the click is consumed only if it is listed
-                            registry.setMarkerClickFilter { businessItem, _ ->
+                            registry.markerClickFilter = { businessItem, _ ->
                                 val foundIndex = adapter.items.indexOfFirst {
                                     it.id == businessItem.location.id
                                 }
@@ -522,7 +522,7 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
                                 )
                                 // Not animated, so the first placement jumps straight to the
                                 // location instead of panning from the default camera.
-                                clusterManager?.map?.moveCameraTo(location = locationItem.latLng, animated = false)
+                                clusterManager?.map?.moveCameraTo(latLng = locationItem.latLng, animate = false)
                             }
                         }
                     }

@@ -131,7 +131,7 @@ class OfferDetailsViewModel(private val client: Client) : BaseViewModel(client) 
         val current = currentData
         // Only rebuilt once full details are loaded. The location is null if the id is not one of
         // the offer's locations.
-        if (current?.offer is FullOfferDetails) {
+        if (current != null && current.offer is FullOfferDetails) {
             currentData =
                     current.copy(offer = FullOfferDetails(currentOffer, location), location = location, couldChangeState = true)
             mutableDetails.postValue(currentData?.offer)
@@ -188,7 +188,7 @@ class OfferDetailsViewModel(private val client: Client) : BaseViewModel(client) 
         val params = DetailsRequestParams.Builder(offerId!!)
                 .forceReload(refresh)
                 .contextArea(
-                        client.getContentFilter()?.getContextGeoArea()?.toList()
+                        client.contentFilter?.contextGeoArea?.toList()
                 )
                 .build()
 
@@ -211,11 +211,11 @@ class OfferDetailsViewModel(private val client: Client) : BaseViewModel(client) 
             return
         }
 
-        val contextGeoArea = client.getContentFilter()?.getContextGeoArea()?.toList()
+        val contextGeoArea = client.contentFilter?.contextGeoArea?.toList()
 
         // When the center already lies inside the content filter's context area, the plain request
         // covers it.
-        if (contextGeoArea != null && isInArea(center, contextGeoArea)) {
+        if (contextGeoArea != null && center.isInArea(contextGeoArea)) {
             requestDetailsWithoutGeo(refresh, viewingLocationId)
             return
         }
@@ -228,7 +228,7 @@ class OfferDetailsViewModel(private val client: Client) : BaseViewModel(client) 
         // Queries a square of 1000.0 around the filter location's center, in the units
         // squareAreaAround uses, instead of the content filter's area.
         val params = DetailsRequestParams.Builder(offerId!!)
-                .contextArea(squareAreaAround(center, 1000.0))
+                .contextArea(center.squareAreaAround(1000.0))
                 .forceReload(refresh)
                 .build()
 
@@ -335,7 +335,7 @@ class OfferDetailsViewModel(private val client: Client) : BaseViewModel(client) 
         val requestParams =
                 OffersByLocationListRequestParams.Builder(locationId)
                         .forceReload(refresh)
-                        .contextArea(client.getContentFilter()?.getContextGeoArea()?.toList())
+                        .contextArea(client.contentFilter?.contextGeoArea?.toList())
                         .build()
 
         // Cancels the previous location's request so a late result for an earlier location cannot
@@ -375,12 +375,12 @@ class OfferDetailsViewModel(private val client: Client) : BaseViewModel(client) 
         mutableLoadState.postValue(LoadState.DetailsLoadError)
         // The message is the same for every load error; only the recoverable flag depends on the
         // exception.
-        postRecoverableError(R.string.lmg_offer_error_loading, isRetryableException(e))
+        postRecoverableError(R.string.lmg_offer_error_loading, e.isRetryableException())
     }
     
     private fun updateBookmarked(isBookmarked: Boolean) {
         val current = currentData
-        if (current?.offer is FullOfferDetails) {
+        if (current != null && current.offer is FullOfferDetails) {
             currentData = current.copy(
                     offer = current.offer.copy(
                             offer = current.offer.offer.copy(

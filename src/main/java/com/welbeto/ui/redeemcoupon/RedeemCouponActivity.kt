@@ -132,7 +132,7 @@ class RedeemCouponActivity :
                     activity.shareController.shareOffer(details.offer, details.location)
                 }
                 else -> {
-                    activity.shareController.clear()
+                    activity.shareController.reset()
                 }
             }
 
@@ -233,7 +233,7 @@ class RedeemCouponActivity :
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // The item is removed unless sharing is enabled and the share manager has an offer to
         // share.
-        if (!isShareActionShown(this) || !shareController.canShare()) {
+        if (!this.isShareActionShown() || !shareController.hasPendingShare()) {
             menu.removeItem(R.id.lmg_menu_share)
         } else {
             menu.findItem(R.id.lmg_menu_share)?.isEnabled = true
@@ -264,7 +264,7 @@ class RedeemCouponActivity :
     private fun playRedeemAnimation() {
         // Confetti plays only when the viewModel is not marked shared, the coupon was not already
         // redeemed, and effects are enabled.
-        if (!viewModel.isShared && !options.isAlreadyRedeemed && areVisualEffectsEnabled(this)) {
+        if (!viewModel.isShared() && !options.isAlreadyRedeemed && this.areVisualEffectsEnabled()) {
             val position = IntArray(2)
             findViewById<CoordinatorLayout>(R.id.lmg_redeemed_container).getLocationOnScreen(position)
 

@@ -5,4 +5,4 @@ import com.welbeto.domain.data.Location
 /**
  * Holds the location and offer id used while redeeming an offer.
  */
-private data class RedeemingValues(val location: Location, val offerId: String)
+internal data class RedeemingValues(val location: Location, val offerId: String)

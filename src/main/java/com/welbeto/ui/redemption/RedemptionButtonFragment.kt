@@ -40,7 +40,7 @@ class RedemptionButtonFragment : Fragment(), HasLMGClientViewModelFactory {
 
 	private val commandObserver = Observer<PromptCommand> { command -> handleCommand(command) }
 	private val actionObserver = Observer<RedeemedCommand> { command -> handleAction(command) }
-	private val errorObserver = Observer<RedemptionExceptionReason> { error -> handleError(error) }
+	private val errorObserver = Observer<RedemptionExceptionReason?> { error -> handleError(error) }
 	private val snackbarHolder = SnackbarQueue()
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class RedemptionButtonFragment : Fragment(), HasLMGClientViewModelFactory {
 	}
 
 	private fun onRedeemClicked(view: View) {
-		viewModel?.redeem()
+		viewModel?.continueRedemption()
 	}
 
 	private fun onJoinRewardsClicked(view: View) {
@@ -122,7 +122,7 @@ class RedemptionButtonFragment : Fragment(), HasLMGClientViewModelFactory {
 		// Nothing loads and the container stays hidden until both offer and business are known.
 		val offer = sharedViewModel?.offer?.value ?: return
 		val business = sharedViewModel?.business ?: return
-		viewModel?.load(sharedViewModel!!.offer.value!!.id, sharedViewModel!!.business!!.id, sharedViewModel!!.selectedLocation.value)
+		viewModel?.redeem(sharedViewModel!!.offer.value!!.id, sharedViewModel!!.business!!.id, sharedViewModel!!.selectedLocation.value)
 		getView()?.findViewById<View>(R.id.lmg_redemption_button_container)?.visibility = View.VISIBLE
 	}
 
@@ -211,7 +211,7 @@ class RedemptionButtonFragment : Fragment(), HasLMGClientViewModelFactory {
 		}
 
 		when (command.action) {
-			RedemptionAction.Default -> navigator.openRedemption(command.offerId, command.locationId, command.alreadyRedeemed)
+			RedemptionAction.Default -> navigator.openRedemption(command.offerId, command.locationId, command.isAlreadyRedeemed)
 			RedemptionAction.Phone -> navigator.dialPhone(command.offerId, command.locationId, command.target)
 			// Headline and promo code may be null when the offer or display state is not loaded
 			// yet.

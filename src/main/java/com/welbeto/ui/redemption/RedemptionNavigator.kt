@@ -53,7 +53,7 @@ class RedemptionNavigator(val fragment: RedemptionButtonFragment) {
         }
         fragment.startActivity(createBrowserIntent(fragment.activity!!,
             url,
-            offerHeadline = offerHeadline,
-            offerPromoCode = promoCode))
+            headline = offerHeadline,
+            subheadline = promoCode))
     }
 }

@@ -34,7 +34,7 @@ class RedemptionSharedViewModel(private val client: Client) : ViewModel() {
     /**
      * Locations count as equal when their ids match, and two null ids also match.
      */
-    val selectedLocation = DistinctLiveData<Location>(LocationIdComparator)
+    val selectedLocation = DistinctLiveData<Location?>(LocationIdComparator)
     private val mutableState = MutableLiveData<RedemptionStateDisplayModel>()
     val state: LiveData<RedemptionStateDisplayModel> = mutableState
     val events = SingleLiveEvent<RedemptionEvent>()

@@ -37,7 +37,7 @@ class RedemptionViewModel(private val client: Client) : BaseViewModel(client) {
     private val loading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = loading
     var location: Location? = null
-    var promptResolver: ((Any?) -> Unit)? = null
+    var promptResolver: ((Any) -> Unit)? = null
 
     override fun cancel() {
         controller?.cancel()
@@ -69,7 +69,7 @@ class RedemptionViewModel(private val client: Client) : BaseViewModel(client) {
             this.handleError(RedemptionException(RedemptionExceptionReason.AuthenticationRequired))
             return
         }
-        // An offer that is already redeemed navigates with shouldConfirm = true. Redeeming through
+        // An offer that is already redeemed navigates with isAlreadyRedeemed = true. Redeeming through
         // a transition uses false.
         if (state != null && state.isRedeemed()) {
             navigationEvents.postValue(
@@ -78,7 +78,7 @@ class RedemptionViewModel(private val client: Client) : BaseViewModel(client) {
                     state.meta.actionTarget,
                     c.offerId(),
                     c.locationId(),
-                    shouldConfirm = true
+                    isAlreadyRedeemed = true
                 )
             )
             return
@@ -109,7 +109,7 @@ class RedemptionViewModel(private val client: Client) : BaseViewModel(client) {
         loading.postValue(isMakingTransition)
     }
 
-    private fun postPrompt(type: TransitionArgType, resolver: (Any?) -> Unit) {
+    private fun postPrompt(type: TransitionArgType, resolver: (Any) -> Unit) {
         // Without a location, the prompt gets an empty name.
         promptEvents.postValue(PromptCommand(type, location?.name ?: "", resolver))
     }
@@ -131,7 +131,7 @@ class RedemptionViewModel(private val client: Client) : BaseViewModel(client) {
                         state.meta.actionTarget,
                         it.offerId,
                         it.location.id,
-                        shouldConfirm = false
+                        isAlreadyRedeemed = false
                     )
                 )
             }

@@ -108,7 +108,7 @@ public class SearchFragment : Fragment(),
     private val businessDelegate =
         SectionHeaderDelegate<BusinessSectionHeader, LMGListItem>(BusinessSectionHeader::class.java)
             .apply {
-                setItemClickListener { _, item, _ ->
+                itemClickListener = { _, item, _ ->
                     val params = HashMap<String, Any>()
                     // A business with exactly one location opens that location directly. Null,
                     // empty or multi-location lists fall through to business details by id. The
@@ -137,7 +137,7 @@ public class SearchFragment : Fragment(),
             }
     private val offerDelegate = MultiLineListItemDelegate<OfferListItem, LMGListItem>(OfferListItem::class.java)
         .apply {
-            setItemClickListener { _, item, _ ->
+            itemClickListener = { _, item, _ ->
                 val intent = OfferDetailsActivity.createIntent(
                     requireContext(),
                     item.offer,
@@ -171,8 +171,8 @@ public class SearchFragment : Fragment(),
         viewModel.loadMore()
     }
 
-    private val resultsObserver = Observer<List<LMGListItem>> {
-        applyResults(it)
+    private val resultsObserver = Observer<List<LMGListItem>?> {
+        it?.let { applyResults(it) }
     }
     private val stateObserver = Observer<SearchViewModel.SearchState> {
         applyState(it)
@@ -199,7 +199,7 @@ public class SearchFragment : Fragment(),
         if (state != SearchViewModel.SearchState.Loading) {
             scrollListener.disableLoading()
         }
-        adapter.setLoading(state == SearchViewModel.SearchState.LoadingNextPage)
+        adapter.isLoading = state == SearchViewModel.SearchState.LoadingNextPage
 
         if (state == SearchViewModel.SearchState.Empty) {
             showEmptyMessage()

@@ -91,7 +91,7 @@ class SearchViewModel(client: Client) : BaseViewModel(client) {
         /**
          * A null list maps to null, not to an empty list.
          */
-        override fun invoke(list: List<Business>?) = list?.run(::toListItems)
+        override fun invoke(list: List<Business>?) = list?.toListItems()
     }
 
 }

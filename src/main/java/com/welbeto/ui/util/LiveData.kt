@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * This removes the [observer] before adding it to the [owner], removing the requirement of
  * keeping track of a variable containing a reference to the [observer] where no one is disposing it.
  */
-fun <T> LiveData<T>.observeLatest(owner: LifecycleOwner, observer: Observer<T>) {
+fun <T> LiveData<T>.observeLatest(owner: LifecycleOwner, observer: Observer<in T>) {
     // Removing first lets the same observer be rebound to a different owner, which observe alone
     // rejects with an exception.
     removeObserver(observer)

@@ -32,21 +32,21 @@ fun List<Business>.toListItems(): List<LMGListItem> {
 }
 
 /**
- * Keeps the business identity, names, images, logo and share URL but clears contacts, categories,
- * locations, distance, rating and offers, so the nested business holds no offers of its own.
+ * Keeps the business identity, names, images, logo and share URL but clears slogan, description,
+ * contacts, categories, locations and offers, so the nested business holds no offers of its own.
  */
 fun Offer.withBusiness(business: Business) = copy(
     business = Business(
         business.id,
         business.name,
         business.shortName,
-        website = null,
+        slogan = null,
+        description = null,
+        url = null,
         phone = null,
         categories = emptyArray(),
         locations = null,
-        distance = null,
         offers = emptyArray(),
-        rating = null,
         images = business.images,
         logo = business.logo,
         shareUrl = business.shareUrl

@@ -50,7 +50,7 @@ private fun trackLocationsShare(
     locationIds: Array<String>,
     shareMethod: ShareMethod
 ) {
-    AnalyticsDispatcherFactory.share().trackLocations(businessId, locationIds, shareMethod)
+    AnalyticsDispatcherFactory.share().shareBusiness(businessId, locationIds, shareMethod)
 }
 
 private fun trackOfferShare(
@@ -59,7 +59,7 @@ private fun trackOfferShare(
     locationId: String?,
     shareMethod: ShareMethod
 ) {
-    AnalyticsDispatcherFactory.share().trackOffer(offerId, businessId, locationId, shareMethod)
+    AnalyticsDispatcherFactory.share().shareOfferAtLocation(offerId, businessId, locationId, shareMethod)
 }
 
 /**

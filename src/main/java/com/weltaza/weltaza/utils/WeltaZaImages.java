@@ -3,6 +3,9 @@ package com.weltaza.weltaza.utils;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import java.util.Collection;
+import java.util.HashMap;
+
 import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.typeface.ITypeface;
 
@@ -36,6 +39,60 @@ public class WeltaZaImages implements ITypeface {
         return "gtl";
     }
 
+    @Override
+    public HashMap<String, Character> getCharacters() {
+        HashMap<String, Character> characters = new HashMap<>();
+        for (Icon icon : Icon.values()) {
+            characters.put(icon.name(), icon.character);
+        }
+        return characters;
+    }
+
+    @Override
+    public String getFontName() {
+        return "get-in-the-loop-images-font";
+    }
+
+    @Override
+    public String getVersion() {
+        return "1.0";
+    }
+
+    @Override
+    public int getIconCount() {
+        return Icon.values().length;
+    }
+
+    @Override
+    public Collection<String> getIcons() {
+        return getCharacters().keySet();
+    }
+
+    @Override
+    public String getAuthor() {
+        return "";
+    }
+
+    @Override
+    public String getUrl() {
+        return "";
+    }
+
+    @Override
+    public String getDescription() {
+        return "";
+    }
+
+    @Override
+    public String getLicense() {
+        return "";
+    }
+
+    @Override
+    public String getLicenseUrl() {
+        return "";
+    }
+
 
     public enum Icon implements IIcon {
         gtl_like_lrg('\ue800'),
@@ -51,6 +108,16 @@ public class WeltaZaImages implements ITypeface {
 
         Icon(char character) {
             this.character = character;
+        }
+
+        @Override
+        public String getFormattedName() {
+            return "{" + name() + "}";
+        }
+
+        @Override
+        public String getName() {
+            return name();
         }
 
         @Override

@@ -8,38 +8,43 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
 import com.welbeto.Client;
 import com.welbeto.SdkHost;
 import com.welbeto.common.model.LatLng;
 import com.welbeto.domain.data.Gender;
 import com.welbeto.domain.data.Profile;
 import com.welbeto.domain.data.Session;
+import com.weltaza.weltaza.AppStart;
 import com.weltaza.weltaza.eventbus.RewardsScreenShownEvent;
 import com.weltaza.weltaza.react.domain.LaunchItem;
-import com.weltaza.weltaza.react.domain.lmg.LMGRNClient;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * The app's native modules as JS calls them, over the SDK started against the backend stand-in,
- * and the launch item that MainActivity reads from its link.
+ * The app's native modules as JS calls them through the React package, from the app's start
+ * against the backend stand-in, and the launch item that MainActivity reads from its link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppModulesTest {
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
     @Test
     public void identifyWithTraitsParsesGenderAndBirthday() throws Throwable {
+        AppStart.launch(null);
         Client client = SdkHost.init();
-        LMGRNClient module = new LMGRNClient(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
-        module.initialize();
-        module.identify("js-reader", null, JavaOnlyMap.from(Map.of(
+        AppStart.call("LMGRNClient", "identify", "js-reader", null, JavaOnlyMap.from(Map.of(
                 "name", "Grace", "gender", "female", "birthday", "1990-04-02T00:00:00.000", "level", "silver")));
 
         long deadline = System.currentTimeMillis() + 20_000;
@@ -54,21 +59,26 @@ public class AppModulesTest {
     }
 
     @Test
-    public void orderingPointAndRewardsScreensReachTheSdkAndJs() {
+    public void orderingPointAndRewardsScreensReachTheSdkAndJs() throws Exception {
+        AppStart.launch(null);
         Client client = SdkHost.init();
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        LMGRNClient module = new LMGRNClient(context);
-        module.initialize();
-
-        module.setViewingLocation(49.88, -119.49, 5000.0);
-        module.setOrderingPoint(49.94, -119.396);
+        AppStart.call("LMGRNClient", "setViewingLocation", 49.88, -119.49, 5000.0);
+        AppStart.call("LMGRNClient", "setOrderingPoint", 49.94, -119.396);
         assertEquals(new LatLng(49.94, -119.396), client.getContentFilter().getOrderingPoint());
 
         EventBus.getDefault().post(new RewardsScreenShownEvent("Wallet Earned"));
-        Map.Entry<String, Object> emitted = context.getEmittedEvents().get(context.getEmittedEvents().size() - 1);
-        assertEquals("Rewards Screen Shown", emitted.getKey());
-        assertEquals("Wallet Earned", ((JavaOnlyMap) emitted.getValue()).getString("screenName"));
+        List<Map.Entry<String, Object>> emitted = AppStart.emitted();
+        assertEquals("Rewards Screen Shown", emitted.get(emitted.size() - 1).getKey());
+        assertEquals("Wallet Earned", ((JavaOnlyMap) emitted.get(emitted.size() - 1).getValue()).getString("screenName"));
         client.setContentFilter(null);
+    }
+
+    @Test
+    public void theLinkMainActivityIsOpenedWithIsTheLaunchItem() throws Exception {
+        AppStart.launch("https://weltaza.com/offer/off-bean-latte_loc-bean-mission");
+        HashMap<String, Object> item = ((WritableMap) AppStart.call("GITLRNNotificationManager", "getLaunchItem")).toHashMap();
+        assertEquals("off-bean-latte", item.get("offerId"));
+        assertEquals("loc-bean-mission", item.get("venueId"));
     }
 
     @Test

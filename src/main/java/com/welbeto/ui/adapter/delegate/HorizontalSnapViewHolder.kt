@@ -27,8 +27,7 @@ open class HorizontalSnapViewHolder<I : GroupedListItems<out SI>, SI : StoryCard
         LinearSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView.addItemDecoration(EqualSpacingItemDecoration(
                 outValue.getDimension(itemView.context.resources.displayMetrics).toInt(),
-                orientation = 1,
-                startOfListSpacing = true
+                direction = 1
         ))
     }
 }

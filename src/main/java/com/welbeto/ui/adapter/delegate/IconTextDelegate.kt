@@ -21,7 +21,7 @@ class IconTextDelegate : BaseItemDelegate<IconTextListItem, IconTextListItem, Ic
         return true
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): IconTextViewHolder {
+    override fun createViewHolder(parent: ViewGroup): IconTextViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.lmg_listitem_icon_text, parent, false)
         return IconTextViewHolder(view)

@@ -28,7 +28,7 @@ class IconTextViewHolder(itemView: View) : ItemViewHolder<IconTextListItem>(item
             if (item.icon.isNullOrEmpty()) {
                 iconView?.setImageDrawable(null)
             } else {
-                iconView?.glideSrc(item.icon, false, null, errorDrawable = null)
+                iconView?.glideSrc(item.icon, false, null, cornerRadius = null)
             }
         }
     }

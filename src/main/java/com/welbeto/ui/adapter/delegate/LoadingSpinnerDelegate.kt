@@ -20,8 +20,8 @@ class LoadingSpinnerDelegate<I: LMGListItem> : AdapterDelegate<List<I>>() {
         return position == items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?) : RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(parent?.context)
+    override fun onCreateViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
         return SimpleViewHolder(inflater.inflate(layoutRes, parent, false))
     }
 

@@ -64,7 +64,7 @@ class LocationListItemDelegate<I : PunchCardListItem, T : LMGListItem>(
                 false
         ) as LmgListitemLocationListActionIconBinding
 
-    override fun bindItem(
+    override fun bindViewHolder(
         item: I,
         viewHolder: BindingListViewHolder,
         position: Int

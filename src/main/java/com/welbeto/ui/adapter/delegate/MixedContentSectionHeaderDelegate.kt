@@ -10,15 +10,15 @@ class MixedContentSectionHeaderDelegate :
 
     init {
         // Set at construction, so it applies to every header this delegate shows.
-        elevated = true
+        isElevated = true
     }
 
-    override fun bindClick(
+    override fun bindViewHolder(
         item: MixedContentSectionHeaderListItem,
         viewHolder: SectionHeaderViewHolder,
         position: Int
     ) {
-        super.bindClick(item, viewHolder, position)
+        super.bindViewHolder(item, viewHolder, position)
         // Does nothing if the section has no header or no listener.
         viewHolder.actionView?.setOnClickListener {
             item.section.header?.listener?.onActionHeaderSelected(it, item.section)

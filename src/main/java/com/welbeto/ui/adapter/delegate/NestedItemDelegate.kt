@@ -36,12 +36,12 @@ abstract class NestedItemDelegate<I : ListItemGroup<out NI>, NI : LMGListItem, T
 
     abstract fun createViewHolder(parent: ViewGroup, viewPool: RecyclerView.RecycledViewPool): VH
 
-    final override fun onCreateViewHolder(parent: ViewGroup): VH {
+    final override fun createViewHolder(parent: ViewGroup): VH {
         val viewHolder = createViewHolder(parent, viewPool)
-        viewHolder.itemIds = positions
+        viewHolder.setItemIds(positions)
         // Saves under the bound item's id; nothing is saved while no item is bound.
         viewHolder.onScrolled = {
-            viewHolder.boundItemId?.let { itemId ->
+            viewHolder.getGroupId()?.let { itemId ->
                 itemIds[itemId] = it
             }
         }
@@ -51,7 +51,7 @@ abstract class NestedItemDelegate<I : ListItemGroup<out NI>, NI : LMGListItem, T
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder is NestedRecyclerViewHolder<*, *>) {
             // Saves again on recycle, before the holder is reused for another group.
-            viewHolder.boundItemId?.let { itemId -> itemIds[itemId] = viewHolder.firstVisiblePosition }
+            viewHolder.getGroupId()?.let { itemId -> itemIds[itemId] = viewHolder.getFirstVisiblePosition() }
         }
     }
 
@@ -61,7 +61,7 @@ abstract class NestedItemDelegate<I : ListItemGroup<out NI>, NI : LMGListItem, T
         viewHolder.scrollToPosition(itemIds[item.id] ?: 0)
     }
 
-    override fun bindClick(item: I, viewHolder: VH, position: Int) {
+    override fun bindViewHolder(item: I, viewHolder: VH, position: Int) {
         // Replaces the nested delegate's listener on every bind, passing the outer position and
         // then the child's.
         viewHolder.delegate.itemClickListener = { view, child, p ->

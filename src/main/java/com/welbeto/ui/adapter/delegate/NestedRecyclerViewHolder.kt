@@ -81,10 +81,10 @@ abstract class NestedRecyclerViewHolder<I : ListItemGroup<out NI>, NI: LMGListIt
         recycledViewPool = value
     }
 
-    fun setItemIds(value: List<Int>?) {
+    fun setItemIds(value: MutableList<Int>?) {
         // A null value leaves the tracker's shown ids untouched but still clears itemIds.
         if (value != null) {
-            impressionTracker.setShownIds(value)
+            impressionTracker.shownIds = value
         }
         itemIds = value
     }

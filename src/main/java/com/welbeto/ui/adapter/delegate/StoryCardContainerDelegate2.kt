@@ -12,16 +12,16 @@ import com.welbeto.ui.data.LMGListItem
 /**
  * Story card group that has a header. Sub-items must be of type subItemClass.
  */
-abstract class StoryCardContainerDelegate2<I : HeaderedListItemGroup<out SI, out H>, SI : StoryCardListItem, T : LMGListItem, H, HVH : ItemViewHolder<in H>>(clazz: Class<I>, private val subItemClass: Class<SI>) : NotifyingDelegate<I, SI, T, HeaderedViewHolder<I, SI, H>>(clazz) {
+abstract class StoryCardContainerDelegate2<I : HeaderedListItemGroup<out SI, out H>, SI : StoryCardListItem, T : LMGListItem, H : Any, HVH : ItemViewHolder<in H>>(clazz: Class<I>, private val subItemClass: Class<SI>) : NotifyingDelegate<I, SI, T, HeaderedViewHolder<I, SI, H>>(clazz) {
 
     override fun newViewHolder(parent: ViewGroup, viewPool: RecyclerView.RecycledViewPool): HeaderedViewHolder<I, SI, H> {
         val inflater = LayoutInflater.from(parent.context)
         return HeaderedViewHolder(inflater.inflate(R.layout.lmg_listitem_story_card_container, parent, false), subItemClass, createInnerViewHolder(inflater, parent))
     }
 
-    override fun bind(item: I, items: List<T>, vh: HeaderedViewHolder<I, SI, H>, payloads: List<Any>) {
-        super.bind(item, items, vh, payloads)
-        // Binds the header after super.bind, with the group's header value.
+    override fun bindItem(item: I, items: List<T>, vh: HeaderedViewHolder<I, SI, H>, payloads: List<Any>) {
+        super.bindItem(item, items, vh, payloads)
+        // Binds the header after super.bindItem, with the group's header value.
         vh.bindHeader(item.header)
     }
 

@@ -30,7 +30,7 @@ open class StoryCardViewHolder (binding: ViewDataBinding)
         actionButton = itemView.findViewById(R.id.lmg_story_card_action)
 
         // Hide bookmark icon if bookmarking disabled
-        actionButton.visibility = when(itemView.context.isBookmarkingEnabled) {
+        actionButton.visibility = when(itemView.context.isBookmarkingEnabled()) {
             true -> View.VISIBLE
             false -> View.GONE
         }
@@ -39,7 +39,7 @@ open class StoryCardViewHolder (binding: ViewDataBinding)
     fun bindAction(item: StoryCardListItem) = with(item) {
         val itemActionIcon = actionIcon
         // Both the context flag and an icon are required; otherwise the button is hidden.
-        if (actionButton.context.isBookmarkingEnabled && itemActionIcon != null) {
+        if (actionButton.context.isBookmarkingEnabled() && itemActionIcon != null) {
             // Attempt to draw bookmark icon by fetching icon from theme under LMG namespace
             actionButton.visibility = View.VISIBLE
             val iconValue = TypedValue()

@@ -4,11 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.welbeto.ui.R
-import com.welbeto.ui.data.LMGListItem
 import com.welbeto.ui.data.OfferMultiLineListItem
 import com.welbeto.ui.data.VerticalOfferListContainer
 
-class VerticalOfferListDelegate(pool: RecyclerView.RecycledViewPool) : NestedItemDelegate<VerticalOfferListContainer, OfferMultiLineListItem, LMGListItem, VerticalOfferListViewHolder>(   // Set the recycled view pool for this recycler view
+class VerticalOfferListDelegate(pool: RecyclerView.RecycledViewPool) : NestedItemDelegate<VerticalOfferListContainer, OfferMultiLineListItem, VerticalOfferListContainer, VerticalOfferListViewHolder>(   // Set the recycled view pool for this recycler view
     VerticalOfferListContainer::class.java
 ) {
     init {
@@ -27,13 +26,13 @@ class VerticalOfferListDelegate(pool: RecyclerView.RecycledViewPool) : NestedIte
         return VerticalOfferListViewHolder(view)
     }
 
-    override fun bindViewHolder(item: VerticalOfferListContainer,
-                      items: List<LMGListItem>,
+    override fun bindItem(item: VerticalOfferListContainer,
+                      items: List<VerticalOfferListContainer>,
                       viewHolder: VerticalOfferListViewHolder,
                       payloads: List<Any>) {
         // Forwards only the clicked child's offer; nothing happens when the container has no
         // offerClickListener.
         childClickListener = { itemView, _, offerMultiLineListItem, _, _ -> item.offerClickListener?.invoke(itemView, offerMultiLineListItem.offer) }
-        super.bindViewHolder(item, items, viewHolder, payloads)
+        super.bindItem(item, items, viewHolder, payloads)
     }
 }

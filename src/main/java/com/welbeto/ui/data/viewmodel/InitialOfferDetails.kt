@@ -12,7 +12,7 @@ import com.welbeto.ui.data.BusinessOfferViewModel
  * Offer details built from list data alone. Only the six constructor values go into a Parcel;
  * every other member is a fixed empty default.
  */
-internal data class InitialOfferDetails(
+data class InitialOfferDetails(
     override val id: String,
     override val headline: String?,
     override val subHeadline: String?,

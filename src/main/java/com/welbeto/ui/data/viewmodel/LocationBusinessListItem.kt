@@ -12,9 +12,9 @@ import com.welbeto.ui.util.formatFullAddress
  * List row for one location: the headline is the full address and the subheadline is the formatted
  * distance.
  */
-internal data class LocationBusinessListItem(val location: Location) : PunchCardListItem {
-    override val id: String? = location.id
-    override val listItemHeadline: String? = formatFullAddress(location.address)
+data class LocationBusinessListItem(val location: Location) : PunchCardListItem {
+    override val id: String = location.id
+    override val listItemHeadline: String? = location.address?.formatFullAddress()
     override val listItemSubheadline: TextBindingString =
         TextBindingString(LocationUtils.formatDistance(location))
     /**

@@ -7,7 +7,7 @@ import com.welbeto.ui.data.LMGListItem
 import com.welbeto.ui.util.addressCenterLatLng
 
 data class LocationListItem(val location: Location) : LMGListItem {
-    override val id: String? = location.id
+    override val id: String = location.id
     val name: String? = location.name
     val address: Address? = location.address
     /**
@@ -16,6 +16,6 @@ data class LocationListItem(val location: Location) : LMGListItem {
      */
     val phone: String? = location.phone ?: location.business?.phone
     val website: String? = location.url ?: location.business?.url
-    val latLng: LatLng? = addressCenterLatLng(location)
+    val latLng: LatLng = location.addressCenterLatLng()
     val distance: Double? = location.distance
 }

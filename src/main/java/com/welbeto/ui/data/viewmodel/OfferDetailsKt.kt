@@ -6,13 +6,13 @@ import com.welbeto.domain.data.Offer
 /**
  * Returns null rather than an empty array when there are no locations.
  */
-internal fun List<LocationListItem>.idsArray(): Array<String?>? {
+internal fun List<LocationListItem>.idsArray(): Array<String>? {
     return if (isEmpty()) null else Array(size) { idx -> this[idx].id }
 }
 
 internal fun Offer.toOfferDetails(viewingLocation: Location?): FullOfferDetails {
     return FullOfferDetails(
         offer = this,
-        viewingLocation = viewingLocation
+        location = viewingLocation
     )
 }

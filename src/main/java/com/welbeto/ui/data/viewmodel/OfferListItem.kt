@@ -9,8 +9,8 @@ import com.welbeto.ui.databinding.BindingString
 import com.welbeto.ui.databinding.ResourceBindingString
 import com.welbeto.ui.databinding.TextBindingString
 
-internal data class OfferListItem(val offer: Offer, val business: Business?, val showSecondaryInfo: Boolean = false) : PunchCardListItem {
-    override val id: String? = offer.id
+data class OfferListItem(val offer: Offer, val business: Business?, val showSecondaryInfo: Boolean = false) : PunchCardListItem {
+    override val id: String = offer.id
     val businessId: String? = business?.id
     override var listItemMeta: String? = null
     override val listItemHeadline: String? = offer.headline

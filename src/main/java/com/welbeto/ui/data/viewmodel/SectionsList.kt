@@ -21,7 +21,10 @@ class SectionsList(val sections: List<MixedContentSection>): Parcelable {
             // Presized to the stored count, so adding sections never resizes the list.
             val sections = ArrayList<MixedContentSection>(sectionSize)
             for (i in 0 until sectionSize) {
-                val readValue = MixedContentSection.createFromParcel(parcel)
+                // Parcelize's CREATOR is generated after Kotlin resolves this file, so it is read by name.
+                @Suppress("UNCHECKED_CAST")
+                val creator = MixedContentSection::class.java.getField("CREATOR").get(null) as Parcelable.Creator<MixedContentSection>
+                val readValue = creator.createFromParcel(parcel)
                 sections.add(readValue)
             }
             return SectionsList(sections)

@@ -181,7 +181,7 @@ class LocationMapBrowserFragment : Fragment(), OnMapReadyCallback, HasLMGClientV
      * The list replaces all current markers and is reclustered. A null value leaves the markers as
      * they are.
      */
-    private val itemsObserver: Observer<List<LocationMapItem>> = Observer {
+    private val itemsObserver: Observer<List<LocationMapItem>?> = Observer {
 
         if (it != null) {
             // clusterManager stays null until onMapReady, so lists that arrive earlier are not
@@ -245,10 +245,7 @@ class LocationMapBrowserFragment : Fragment(), OnMapReadyCallback, HasLMGClientV
     ): View {
         return inflater
             .cloneInContext(
-                createThemedWrapper(
-                    this,
-                    viewModelFactory.client
-                )
+                createThemedWrapper(viewModelFactory.client)
             ).inflate(R.layout.lmg_fragment_location_browser, container, false)
     }
 
@@ -260,10 +257,7 @@ class LocationMapBrowserFragment : Fragment(), OnMapReadyCallback, HasLMGClientV
             map.isMyLocationEnabled = true
         }
         val clusterController = ClusterController<LocationMapItem>(
-            createThemedWrapper(
-                this,
-                viewModelFactory.client
-            ), map, Glide.with(this)
+            createThemedWrapper(viewModelFactory.client), map, Glide.with(this)
         )
         setupClusterManager(map, clusterController)
         clusterManager = clusterController
@@ -391,7 +385,7 @@ class LocationMapBrowserFragment : Fragment(), OnMapReadyCallback, HasLMGClientV
         } else {
             val builder = LatLngBounds.builder()
             cluster.items.forEach {
-                it.location.addressCenterLatLng
+                it.location.addressCenterLatLng()
                 builder.include(it.position)
             }
             // Hidden before the camera moves, because the cluster is reclustered at the new zoom.

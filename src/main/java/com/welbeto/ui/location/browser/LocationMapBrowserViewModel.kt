@@ -21,7 +21,7 @@ class LocationMapBrowserViewModel(
     private val dataProvider: DataProvider<Location, LocationListRequestParams> = client.locationsForBounds()
     private val locationsData = MutableLiveData<List<Location>>()
     val contentFilterData = MutableLiveData<ContentFilter>()
-    val mapItems: LiveData<List<LocationMapItem>> = locationsData.mapLiveData { data ->
+    val mapItems: LiveData<List<LocationMapItem>?> = locationsData.mapLiveData { data ->
         data?.map { LocationMapItem(it) }
     }
     private val stateData = MutableLiveData<ViewState>()

@@ -21,7 +21,7 @@ internal class LocationListAdapter<T : LMGListItem>(
      */
     private val analytics = AnalyticsDispatcherFactory.common()
 
-    override fun onCreateViewHolder(parent: ViewGroup): LocationViewHolder {
+    override fun createViewHolder(parent: ViewGroup): LocationViewHolder {
         val binding =
             LmgListitemLocationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return LocationViewHolder(binding, analytics, client)
@@ -33,7 +33,7 @@ internal class LocationListAdapter<T : LMGListItem>(
         position: Int
     ): Boolean = item is LocationListItem
 
-    override fun bind(
+    override fun bindItem(
         item: LocationListItem,
         items: List<T>,
         viewHolder: LocationViewHolder,
@@ -43,6 +43,6 @@ internal class LocationListAdapter<T : LMGListItem>(
         // been sized for a different count.
         updateWidth(viewHolder.itemView, items.size)
 
-        super.bind(item, items, viewHolder, payloads)
+        super.bindItem(item, items, viewHolder, payloads)
     }
 }

@@ -30,7 +30,7 @@ class LocationMapActivity : AppCompatActivity(), LocationMapFragment.LocationSel
             return
         }
 
-        supportActionBar?.title = settings?.displayName
+        supportActionBar?.title = settings?.name
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The fragment is added only on first creation. After recreation the fragment manager

@@ -122,7 +122,7 @@ class LocationMapFragment : Fragment(), HasLMGClientViewModelFactory, OnMapReady
             with(manager) {
                 // A pin whose location is in the list consumes the click and scrolls the list to
                 // it. Returning false leaves the click to the map's default handling.
-                setMarkerClickFilter { item, marker ->
+                markerClickFilter = { item, marker ->
                     val idx = adapter.items.indexOfFirst { it.id == item.location.id }
                     if (idx != -1) {
                         view?.findViewById<RecyclerView>(R.id.lmg_location_map_recycler)

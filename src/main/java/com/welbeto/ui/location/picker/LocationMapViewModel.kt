@@ -68,8 +68,8 @@ internal class LocationMapViewModel(
         // Without a user location the filter's area is passed unchanged, even when it is null.
         location?.let {
             when {
-                area != null && isInArea(location, area) -> params.contextArea(area)
-                else -> params.contextArea(squareAreaAround(location, 1000.0))
+                area != null && location.isInArea(area) -> params.contextArea(area)
+                else -> params.contextArea(location.squareAreaAround(1000.0))
             }
         } ?: params.contextArea(area)
 

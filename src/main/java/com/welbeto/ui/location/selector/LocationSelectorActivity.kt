@@ -27,7 +27,7 @@ import com.welbeto.ui.util.formatFullAddress
  */
 class LocationSelectorActivity : AppCompatActivity(), HasLMGClientViewModelFactory {
     private var viewModel: LocationSelectorViewModel? = null
-    private val manager = AdapterDelegatesManager<PunchCardListItem>()
+    private val manager = AdapterDelegatesManager<List<PunchCardListItem>>()
     private val delegate = LocationListItemDelegate<LocationSelectorListItem, PunchCardListItem>(LocationSelectorListItem::class.java)
     private val adapter = DelegateListAdapter(manager)
 
@@ -89,7 +89,7 @@ class LocationSelectorActivity : AppCompatActivity(), HasLMGClientViewModelFacto
             isNestedScrollingEnabled = false
             adapter = this@LocationSelectorActivity.adapter
         }
-        delegate.setItemClickListener { _, item, _ ->
+        delegate.itemClickListener = { _, item, _ ->
             returnResult(item.id)
         }
         // A null list is ignored, so the adapter keeps its current rows.

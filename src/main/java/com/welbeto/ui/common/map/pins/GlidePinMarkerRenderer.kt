@@ -157,7 +157,7 @@ class GlidePinMarkerRenderer<T : PinItem>(
         val target = MarkerIconTarget(markerId, state, icon).also {
             targetsById[markerId] = it
         }
-        if (isActivityAlive(contextRef)) {
+        if (contextRef.isActivityAlive()) {
             requestManager.asBitmap()
                     .load(icon)
                     .into(target)

@@ -28,7 +28,7 @@ abstract class LmgPinMarkerRenderer<T> {
      * @param marker the marker object
      * @param state the new pin state.
      */
-    protected open fun onStateChanged(item: T, marker: Marker, state: Int) { }
+    open fun onStateChanged(item: T, marker: Marker, state: Int) { }
 
     /**
      * Does nothing when the marker is already in `state`. The callback runs before the tag is

@@ -60,7 +60,7 @@ internal class ClusterController<T>(
         map.setOnInfoWindowCloseListener(selectionTracker)
     }
 
-    fun getMarker2(cluster: Cluster<T>) = renderer.getMarker(cluster)
+    fun getMarker(cluster: Cluster<T>) = renderer.getMarker(cluster)
 
     override fun onCameraIdle() = clusterManager.onCameraIdle()
 

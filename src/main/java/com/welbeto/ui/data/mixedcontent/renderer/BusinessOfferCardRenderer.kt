@@ -24,9 +24,9 @@ class BusinessOfferCardRenderer : MixedContentSection.Renderer(BusinessOfferDele
     /**
      * The setter passes each new value to the delegate, so later assignments reach it.
      */
-    var childActionClickListener: ((Any, Int?) -> Boolean)? = null
+    var childActionClickListener: ((Any, Int) -> Boolean)? = null
         set(value) {
-            (delegate as BusinessOfferDelegate).childActionClickListener = value
+            (delegate as BusinessOfferDelegate).notifyPredicate = value
             field = value
         }
 
@@ -49,7 +49,7 @@ class BusinessOfferCardRenderer : MixedContentSection.Renderer(BusinessOfferDele
             childClickListener = { view, _, childItem, _, _ ->
                 listener?.onOfferSelected(view, childItem.offer)
             }
-            childActionClickListener = this@BusinessOfferCardRenderer.childActionClickListener
+            notifyPredicate = this@BusinessOfferCardRenderer.childActionClickListener
         }
     }
 

@@ -21,7 +21,7 @@ class CollectionListRenderer : MixedContentSection.Renderer(SingleLineListItemSe
     }
 
     init {
-        (delegate as SingleLineListItemSelectorDelegate<*>).apply {
+        (delegate as SingleLineListItemSelectorDelegate<CollectionListItem, LMGListItem>).apply {
             itemClickListener = { view, listItem, _ ->
                 if (listItem is CollectionListItem) listener?.onCollectionSelected(view, listItem.collection)
             }

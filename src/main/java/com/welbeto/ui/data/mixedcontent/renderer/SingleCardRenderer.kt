@@ -18,7 +18,7 @@ class SingleCardRenderer(private val content: Content) : MixedContentSection.Ren
    * Clicks do nothing while listener is null, and other item types are ignored.
    */
   init {
-    (delegate as SingleCardDelegate).setItemClickListener { view: View, item, _ ->
+    (delegate as SingleCardDelegate).itemClickListener = { view: View, item, _ ->
       when (item) {
         is SingleCardCollectionListItem -> {
           listener?.onCollectionSelected(view, item.collection)
@@ -44,7 +44,7 @@ class SingleCardRenderer(private val content: Content) : MixedContentSection.Ren
    * Only the first matching item in data is used. Items of the wrong type are skipped. Returns an
    * empty list for empty data or no match.
    */
-  override fun convertToItemsList(data: List<Any>): List<LMGListItem> {
+  override fun convertToItemsList(data: List<*>): List<LMGListItem> {
     data.forEach { item ->
       when (content) {
         Content.Collection -> {

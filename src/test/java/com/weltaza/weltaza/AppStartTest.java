@@ -1,0 +1,69 @@
+package com.weltaza.weltaza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.welbeto.WelbeTo;
+import com.weltaza.weltaza.react.rnn.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app's start, as the README runs it: WeltaZaApp from the manifest, MainActivity from the
+ * launcher intent (or the link given as -Dapp.link), then what JS would do on the home screen.
+ * It prints what each step shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    @Test
+    public void theAppStartsAndShowsItsScreens() throws Exception {
+        String link = System.getProperty("app.link");
+        MainActivity activity = AppStart.launch(link);
+        assertTrue(activity.getApplication() instanceof WeltaZaApp);
+        assertNotNull(WelbeTo.client());
+        print("Started " + activity.getClass().getSimpleName() + (link == null ? "" : " with " + link));
+
+        WritableMap launchItem = (WritableMap) AppStart.call("GITLRNNotificationManager", "getLaunchItem");
+        print("Launch item: " + (launchItem == null ? "none" : launchItem.toHashMap()));
+        assertEquals(link == null, launchItem == null);
+
+        ReadableArray collections = (ReadableArray) AppStart.call("LMGRNCollectionsProvider", "fetchCollections", "coffee");
+        print("Collections tagged coffee: " + collections);
+        assertTrue(collections.size() > 0);
+
+        for (String name : new String[] {"OfferBookmarks", "OfferRewards", "OfferSearch"}) {
+            View view = AppStart.show(activity, name, new JSONObject());
+            if (name.equals("OfferSearch")) {
+                AppStart.typeSearch(activity, "latte");
+            }
+            List<String> texts = AppStart.texts(view);
+            print(name + " shows: " + texts);
+            assertFalse(name + " shows nothing", texts.isEmpty());
+        }
+        for (Map.Entry<String, Object> event : AppStart.emitted()) {
+            print("Emitted to JS: " + event.getKey() + " " + event.getValue());
+        }
+    }
+
+    private static void print(String line) {
+        System.out.println("[app] " + line);
+    }
+}
