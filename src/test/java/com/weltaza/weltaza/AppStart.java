@@ -6,12 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Promise;
+import com.welbeto.SdkHost;
 import com.weltaza.weltaza.react.rnn.MainActivity;
 import com.reactnativenavigation.viewcontrollers.externalcomponent.ExternalComponent;
 import com.reactnativenavigation.viewcontrollers.externalcomponent.ExternalComponentCreator;
@@ -22,13 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import com.welbeto.SdkHost;
 
 /**
  * Starts the app as Android does, under Robolectric: WeltaZaApp from the manifest, then MainActivity
@@ -109,9 +106,9 @@ public final class AppStart {
         host.setVisibility(View.GONE);
         host.addView(component.asView());
         activity.setContentView(host);
-        idle(200);
+        SdkHost.idle(200);
         host.setVisibility(View.VISIBLE);
-        idle(3000);
+        SdkHost.idle(3000);
         return component.asView();
     }
 
@@ -128,37 +125,7 @@ public final class AppStart {
         }
         android.view.MenuItem item = topBar.getMenu().findItem(com.welbeto.ui.R.id.lmg_menu_search);
         ((androidx.appcompat.widget.SearchView) item.getActionView()).setQuery(query, true);
-        idle(3000);
-    }
-
-    /** Runs the main looper, its clock moving, for about this long. */
-    public static void idle(long millis) {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The shown texts of a view tree, in order. */
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+        SdkHost.idle(3000);
     }
 
     public static List<Map.Entry<String, Object>> emitted() {

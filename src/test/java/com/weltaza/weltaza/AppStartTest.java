@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.welbeto.SdkHost;
 import com.welbeto.WelbeTo;
 import com.weltaza.weltaza.react.rnn.MainActivity;
 
@@ -54,7 +55,7 @@ public class AppStartTest {
             if (name.equals("OfferSearch")) {
                 AppStart.typeSearch(activity, "latte");
             }
-            List<String> texts = AppStart.texts(view);
+            List<String> texts = SdkHost.texts(view);
             print(name + " shows: " + texts);
             assertFalse(name + " shows nothing", texts.isEmpty());
         }
