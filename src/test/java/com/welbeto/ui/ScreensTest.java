@@ -1,16 +1,28 @@
 package com.welbeto.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 
 import com.welbeto.SdkHost;
+import com.welbeto.ui.browser.BrowserActivity;
 import com.welbeto.ui.businessdetails.BusinessDetailsActivity;
 import com.welbeto.ui.collection.CollectionActivity;
 import com.welbeto.ui.locationdetails.LocationDetailsActivity;
 import com.welbeto.ui.offerdetails.OfferDetailsActivity;
+import com.welbeto.ui.pin.PinValidationActivity;
+import com.welbeto.ui.redeemcoupon.RedeemCouponActivity;
+import com.welbeto.ui.search.SearchActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -64,14 +76,75 @@ public class ScreensTest {
         assertShows(texts, "Bean There Cafe", "Free latte with any pastry");
     }
 
-    private static List<String> show(Intent intent) {
+    @Test
+    public void searchListsWhatMatchesAndSaysWhenNothingDoes() {
+        Activity activity = launch(SearchActivity.createIntent(app));
+        SearchView field = (SearchView) ((Toolbar) activity.findViewById(R.id.lmg_toolbar)).getMenu()
+                .findItem(R.id.lmg_menu_search).getActionView();
+        field.setQuery("latte", true);
+        SdkHost.idle(3000);
+        assertShows(texts(activity), "Bean There Cafe", "Free latte with any pastry");
+
+        field.setQuery("zebra", true);
+        SdkHost.idle(3000);
+        List<String> texts = texts(activity);
+        assertShows(texts, "zebra");
+        assertFalse(texts.contains("Free latte with any pastry"));
+    }
+
+    @Test
+    public void browserLoadsTheUrlUnderItsHeadline() {
+        Activity activity = launch(BrowserActivity.createIntent(app, "https://weltaza.com/terms", "Terms", "Bean There Cafe"));
+        WebView webView = activity.findViewById(R.id.lmg_browser_webview);
+        assertEquals("https://weltaza.com/terms", shadowOf(webView).getLastLoadedUrl());
+        assertShows(texts(activity), "Terms", "Bean There Cafe");
+    }
+
+    @Test
+    public void redeemingAPinOfferRefusesAWrongPinThenShowsTheCoupon() {
+        Activity activity = launch(OfferDetailsActivity.createIntent(app, "off-bean-latte"));
+        activity.findViewById(R.id.lmg_redemption_button).performClick();
+        SdkHost.idle(3000);
+        Intent pinRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PinValidationActivity.class.getName(), pinRequest.getComponent().getClassName());
+        // The same start, as the plain list of started activities records it.
+        shadowOf(activity).getNextStartedActivity();
+
+        shadowOf(activity).receiveResult(pinRequest, Activity.RESULT_OK,
+                new Intent().putExtra(PinValidationActivity.EXTRA_RESULT_PIN, "1111"));
+        SdkHost.idle(3000);
+        // Refused: no coupon opens, and the user taps Redeem again.
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.findViewById(R.id.lmg_redemption_button).performClick();
+        SdkHost.idle(3000);
+        pinRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+
+        shadowOf(activity).receiveResult(pinRequest, Activity.RESULT_OK,
+                new Intent().putExtra(PinValidationActivity.EXTRA_RESULT_PIN, "2468"));
+        SdkHost.idle(3000);
+        Intent coupon = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RedeemCouponActivity.class.getName(), coupon.getComponent().getClassName());
+        assertShows(texts(launch(coupon)), "Free latte with any pastry", "Bean There Cafe");
+    }
+
+    private static Activity launch(Intent intent) {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) classOf(intent);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         SdkHost.idle(3000);
+        return activity;
+    }
+
+    private static List<String> texts(Activity activity) {
         List<String> texts = SdkHost.texts(activity.getWindow().getDecorView());
-        System.out.println(type.getSimpleName() + " shows " + texts);
+        System.out.println(activity.getClass().getSimpleName() + " shows " + texts);
         return texts;
+    }
+
+    private static List<String> show(Intent intent) {
+        return texts(launch(intent));
     }
 
     private static Class<?> classOf(Intent intent) {
