@@ -11,13 +11,23 @@ import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.welbeto.Client;
 import com.welbeto.SdkHost;
+import com.welbeto.WelbeTo;
+import com.welbeto.domain.data.Business;
+import com.welbeto.domain.data.Session;
+import com.welbeto.domain.data.params.DetailsRequestParams;
 import com.welbeto.ui.browser.BrowserActivity;
 import com.welbeto.ui.businessdetails.BusinessDetailsActivity;
+import com.welbeto.ui.businesslist.BusinessListFragment;
 import com.welbeto.ui.collection.CollectionActivity;
+import com.welbeto.ui.location.selector.LocationSelectorActivity;
 import com.welbeto.ui.locationdetails.LocationDetailsActivity;
 import com.welbeto.ui.offerdetails.OfferDetailsActivity;
 import com.welbeto.ui.pin.PinValidationActivity;
@@ -127,6 +137,47 @@ public class ScreensTest {
         Intent coupon = shadowOf(activity).getNextStartedActivity();
         assertEquals(RedeemCouponActivity.class.getName(), coupon.getComponent().getClassName());
         assertShows(texts(launch(coupon)), "Free latte with any pastry", "Bean There Cafe");
+    }
+
+    @Test
+    public void locationSelectorReturnsTheTappedLocation() throws Throwable {
+        Business business = SdkHost.<Business>await(c ->
+                WelbeTo.client().business(new DetailsRequestParams.Builder("biz-bean").build(), c));
+        Activity activity = launch(LocationSelectorActivity.Companion.createIntent(app, business.getLocations()));
+        assertShows(texts(activity), "1450 Water St", "3020 Lakeshore Rd");
+
+        RecyclerView list = activity.findViewById(R.id.lmg_location_selector_list);
+        list.getChildAt(1).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(business.getLocations()[1].getId(),
+                shadowOf(activity).getResultIntent().getStringExtra(LocationSelectorActivity.Companion.getEXTRA_LOCATION_ID()));
+    }
+
+    @Test
+    public void bookmarksAskAnonymousUsersToSignInAndListWhatAnIdentifiedUserSaved() throws Throwable {
+        BusinessListFragment.Options.Builder bookmarks = new BusinessListFragment.Options.Builder().bookmarkedOnly(true);
+        assertShows(showFragment(BusinessListFragment.newInstance(bookmarks)),
+                app.getString(R.string.lmg_bookmarks_authentication_required_title));
+
+        Client client = WelbeTo.client();
+        client.identify("screens-reader", null);
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!"screens-reader".equals(SdkHost.<Session>await(client::getSession).getExternalId())) {
+            assertTrue("Not identified", System.currentTimeMillis() < deadline);
+            Thread.sleep(50);
+        }
+        assertTrue(SdkHost.<Boolean>await(c ->
+                client.bookmark("off-lakeside-cold", "biz-lakeside", true, new String[]{"loc-lakeside"}, c)));
+        List<String> texts = showFragment(BusinessListFragment.newInstance(bookmarks));
+        assertShows(texts, "Lakeside Roasters", "Cold brew for two");
+        assertFalse(texts.contains("Bean There Cafe"));
+    }
+
+    private static List<String> showFragment(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SdkHost.idle(3000);
+        return texts(host);
     }
 
     private static Activity launch(Intent intent) {
