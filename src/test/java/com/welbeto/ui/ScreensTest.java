@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,11 +30,14 @@ import com.welbeto.ui.businessdetails.BusinessDetailsActivity;
 import com.welbeto.ui.businesslist.BusinessListFragment;
 import com.welbeto.ui.collection.CollectionActivity;
 import com.welbeto.ui.location.selector.LocationSelectorActivity;
+import com.welbeto.ui.data.mixedcontent.MixedContentSection;
 import com.welbeto.ui.locationdetails.LocationDetailsActivity;
+import com.welbeto.ui.mixedcontent.MixedContentFragment;
 import com.welbeto.ui.offerdetails.OfferDetailsActivity;
 import com.welbeto.ui.pin.PinValidationActivity;
 import com.welbeto.ui.redeemcoupon.RedeemCouponActivity;
 import com.welbeto.ui.search.SearchActivity;
+import com.welbeto.ui.util.ShareBroadcastReceiver;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,7 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -157,7 +164,7 @@ public class ScreensTest {
     public void bookmarksAskAnonymousUsersToSignInAndListWhatAnIdentifiedUserSaved() throws Throwable {
         BusinessListFragment.Options.Builder bookmarks = new BusinessListFragment.Options.Builder().bookmarkedOnly(true);
         assertShows(showFragment(BusinessListFragment.newInstance(bookmarks)),
-                app.getString(R.string.lmg_bookmarks_authentication_required_title));
+                app.getString(R.string.lmg_bookmarks_authentication_required_message));
 
         Client client = WelbeTo.client();
         client.identify("screens-reader", null);
@@ -171,6 +178,58 @@ public class ScreensTest {
         List<String> texts = showFragment(BusinessListFragment.newInstance(bookmarks));
         assertShows(texts, "Lakeside Roasters", "Cold brew for two");
         assertFalse(texts.contains("Bean There Cafe"));
+    }
+
+    @Test
+    public void sharingAnOfferOffersItsLinkAndReportsTheChosenApp() throws Exception {
+        Activity activity = launch(OfferDetailsActivity.createIntent(app, "off-bean-latte"));
+        shadowOf(activity).clickMenuItem(R.id.lmg_menu_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://share.invalid/o/off-bean-latte"));
+
+        // The chooser tells the SDK's receiver which app was picked (Android 14 and later hand the
+        // sender on under this name); Android delivers the broadcast to the manifest's receiver.
+        IntentSender picked = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
+        picked.sendIntent(app, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
+                new ComponentName("com.twitter.android", "com.twitter.composer.ComposerActivity")), null, null);
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        new ShareBroadcastReceiver().onReceive(app, broadcasts.get(broadcasts.size() - 1));
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!SdkHost.backend().statsEvents().toString().contains("offer_shared")) {
+            assertTrue("No offer_shared event at /stats", System.currentTimeMillis() < deadline);
+            SdkHost.idle(100);
+        }
+        assertTrue(SdkHost.backend().statsEvents().toString().contains("twitter"));
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp") // tall enough for every section to be laid out at once
+    public void mixedContentRendersEachSectionKind() {
+        Client client = WelbeTo.client();
+        MixedContentSection.RendererType[] collectionKinds = {MixedContentSection.RendererType.CollectionList,
+                MixedContentSection.RendererType.CollectionIconGrid, MixedContentSection.RendererType.SingleFeaturedCollectionCard};
+        MixedContentSection.RendererType[] businessKinds = {MixedContentSection.RendererType.BusinessOfferCard,
+                MixedContentSection.RendererType.HorizontalOfferList, MixedContentSection.RendererType.SingleFeaturedBusinessCard,
+                MixedContentSection.RendererType.SingleFeaturedOfferCard};
+        List<MixedContentSection> sections = new ArrayList<>();
+        for (MixedContentSection.RendererType kind : collectionKinds) {
+            sections.add(new MixedContentSection(new MixedContentSection.Data.Builder()
+                    .initForCollectionsList(client, "coffee").build(), kind, new MixedContentSection.Header(kind.name())));
+        }
+        for (MixedContentSection.RendererType kind : businessKinds) {
+            sections.add(new MixedContentSection(new MixedContentSection.Data.Builder()
+                    .initWithCollectionId(client, "col-weekend").build(), kind, new MixedContentSection.Header(kind.name())));
+        }
+        List<String> texts = showFragment(MixedContentFragment.newInstance(sections, new MixedContentFragment.Options(false, 100, 100)));
+        for (MixedContentSection.RendererType kind : collectionKinds) {
+            assertShows(texts, kind.name());
+        }
+        for (MixedContentSection.RendererType kind : businessKinds) {
+            assertShows(texts, kind.name());
+        }
+        assertShows(texts, "Coffee Around Town", "Summit Climbing Gym", "Paper Trail Books");
     }
 
     private static List<String> showFragment(Fragment fragment) {

@@ -34,9 +34,10 @@ abstract class ShareManager(protected val activity: Activity) {
 
     private fun startChooser(intent: Intent) {
         val receiverIntent = Intent(activity, ShareBroadcastReceiver::class.java).also { applyIntent(it) }
-        val flags = if (Build.VERSION.SDK_INT >= 23)
-            // FLAG_IMMUTABLE is only available from API 23 on.
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        val flags = if (Build.VERSION.SDK_INT >= 31)
+            // The chooser fills in the chosen component, which an immutable intent would drop; from
+            // API 31 on mutability has to be stated.
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         else PendingIntent.FLAG_UPDATE_CURRENT
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each share replaces
         // the extras of the previous one.
