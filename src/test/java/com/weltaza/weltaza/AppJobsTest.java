@@ -1,0 +1,118 @@
+package com.weltaza.weltaza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.WritableMap;
+import com.welbeto.SdkHost;
+import com.welbeto.WelbeTo;
+import com.welbeto.domain.data.Profile;
+import com.welbeto.domain.data.Session;
+import com.welbeto.ui.businessdetails.BusinessDetailsActivity;
+import com.welbeto.ui.collection.CollectionActivity;
+import com.welbeto.ui.collection.CollectionBranding;
+import com.welbeto.ui.offerdetails.OfferDetailsActivity;
+import com.welbeto.ui.search.SearchActivity;
+import com.weltaza.weltaza.data.entities.DeviceSettings;
+import com.weltaza.weltaza.services.StorageService;
+import com.weltaza.weltaza.utils.Registry;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/**
+ * The app's jobs from its start: what JS asks of the native modules, and the settings the app
+ * keeps between starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startBackend() {
+        AppStart.backend();
+    }
+
+    @Test
+    public void providersOpenTheSdkScreensOnlyFromAnActivityInFront() throws Exception {
+        AppStart.call("LMGRNOfferProvider", "showOffer", "off-bean-latte", null);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        AppStart.launch(null);
+        AppStart.call("LMGRNOfferProvider", "showOffer", "off-bean-latte", null);
+        assertEquals(OfferDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        AppStart.call("LMGRNVenueProvider", "showVenue", "biz-bean");
+        assertEquals(BusinessDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        AppStart.call("LMGRNSearchProvider", "showSearch");
+        assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        AppStart.call("LMGRNCollectionsProvider", "showCollection", "col-coffee",
+                JavaOnlyMap.from(Map.of("name", "Coffee week", "desc", "Seven days of coffee", "actionUrl", "https://weltaza.com/coffee")));
+        Intent collection = nextStarted();
+        assertEquals(CollectionActivity.class.getName(), collection.getComponent().getClassName());
+        CollectionBranding branding = collection.getParcelableExtra(CollectionActivity.EXTRA_COLLECTION_BRANDING);
+        assertEquals("Coffee week", branding.getTitle());
+        assertEquals("Seven days of coffee", branding.getDescription());
+    }
+
+    @Test
+    public void identifyWithoutTraitsThenUpdateTraitsResolves() throws Throwable {
+        AppStart.launch(null);
+        AppStart.call("LMGRNClient", "identify", "js-plain", null, null);
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!"js-plain".equals(SdkHost.<Session>await(WelbeTo.client()::getSession).getExternalId())) {
+            assertTrue("Not identified", System.currentTimeMillis() < deadline);
+            Thread.sleep(50);
+        }
+        assertEquals(true, AppStart.call("LMGRNClient", "updateTraits", JavaOnlyMap.from(Map.of("name", "Lin", "tier", "bronze"))));
+        Profile profile = SdkHost.<Profile>await(WelbeTo.client()::getUserProfile);
+        assertEquals("Lin", profile.getName());
+        assertEquals("bronze", profile.getTraits().get("tier"));
+    }
+
+    @Test
+    public void locationManagerAnswersByAccuracyAndPermission() throws Exception {
+        AppStart.launch(null);
+        WritableMap kelowna = (WritableMap) AppStart.call("GITLRNLocationManager", "getLastKnownLocation", "defaultLocation");
+        assertEquals(49.8996925, kelowna.getDouble("lat"), 1e-4);
+        assertEquals(-119.4546625, kelowna.getDouble("lng"), 1e-4);
+
+        assertEquals(false, AppStart.call("GITLRNLocationManager", "hasLocationPermission"));
+        assertNull(AppStart.call("GITLRNLocationManager", "getLastKnownLocation", "fine"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertEquals(true, AppStart.call("GITLRNLocationManager", "hasLocationPermission"));
+    }
+
+    @Test
+    public void deviceSettingsAreKeptForTheNextStart() {
+        DeviceSettings settings = DeviceSettings.builder()
+                .isPushEnabled(false)
+                .isLocationEnabled(true)
+                .hasSeenMessageSeeingClosestMarket(true)
+                .build();
+        Registry.register(DeviceSettings.class, settings);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // What the next start's StorageService reads back.
+        assertEquals(settings, DeviceSettings.builder().build().loadFrom(((WeltaZaApp) app).getSharedPreferences(), ""));
+        new StorageService().loadAll();
+        assertEquals(settings, Registry.get(DeviceSettings.class));
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+}
