@@ -1,7 +1,9 @@
 package com.weltaza.weltaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +12,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.WritableMap;
+import com.sun.net.httpserver.HttpServer;
 import com.welbeto.SdkHost;
 import com.welbeto.WelbeTo;
 import com.welbeto.domain.data.Profile;
@@ -24,6 +28,7 @@ import com.welbeto.ui.search.SearchActivity;
 import com.weltaza.weltaza.data.entities.DeviceSettings;
 import com.weltaza.weltaza.services.StorageService;
 import com.weltaza.weltaza.utils.Registry;
+import com.weltaza.weltaza.utils.WeltaZaImages;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's jobs from its start: what JS asks of the native modules, and the settings the app
@@ -110,6 +118,34 @@ public class AppJobsTest {
         assertEquals(settings, DeviceSettings.builder().build().loadFrom(((WeltaZaApp) app).getSharedPreferences(), ""));
         new StorageService().loadAll();
         assertEquals(settings, Registry.get(DeviceSettings.class));
+    }
+
+    @Test
+    public void imagesLoadThroughTheAppsHttpClientAndIconsComeFromItsFont() throws Exception {
+        List<String> userAgents = new CopyOnWriteArrayList<>();
+        HttpServer imageHost = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        imageHost.createContext("/", exchange -> {
+            userAgents.add(exchange.getRequestHeaders().getFirst("User-Agent"));
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        imageHost.start();
+        try {
+            Glide.with(app).load("http://localhost:" + imageHost.getAddress().getPort() + "/logo.png").submit();
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (userAgents.isEmpty()) {
+                assertTrue("No image request", System.currentTimeMillis() < deadline);
+                SdkHost.idle(50);
+            }
+            assertTrue(userAgents.get(0), userAgents.get(0).startsWith("com.weltaza.weltaza (Android "));
+        } finally {
+            imageHost.stop(0);
+        }
+
+        WeltaZaImages icons = new WeltaZaImages();
+        assertNotNull(icons.getTypeface(app));
+        assertEquals('\ue801', icons.getIcon("gtl_like_nav").getCharacter());
+        assertThrows(IllegalArgumentException.class, () -> icons.getIcon("gtl_unknown"));
     }
 
     private Intent nextStarted() {
