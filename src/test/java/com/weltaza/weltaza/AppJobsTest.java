@@ -10,11 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.WritableMap;
+import com.reactnativenavigation.viewcontrollers.stack.topbar.button.ButtonController;
+import com.reactnativenavigation.views.stack.topbar.titlebar.LeftButtonsBar;
 import com.sun.net.httpserver.HttpServer;
 import com.welbeto.SdkHost;
 import com.welbeto.WelbeTo;
@@ -26,10 +33,15 @@ import com.welbeto.ui.collection.CollectionBranding;
 import com.welbeto.ui.offerdetails.OfferDetailsActivity;
 import com.welbeto.ui.search.SearchActivity;
 import com.weltaza.weltaza.data.entities.DeviceSettings;
+import com.weltaza.weltaza.eventbus.ShowEarnedScreenEvent;
+import com.weltaza.weltaza.eventbus.ShowLikedScreenEvent;
+import com.weltaza.weltaza.react.rnn.MainActivity;
 import com.weltaza.weltaza.services.StorageService;
 import com.weltaza.weltaza.utils.Registry;
 import com.weltaza.weltaza.utils.WeltaZaImages;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +52,8 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
 
 /**
  * The app's jobs from its start: what JS asks of the native modules, and the settings the app
@@ -146,6 +160,42 @@ public class AppJobsTest {
         assertNotNull(icons.getTypeface(app));
         assertEquals('\ue801', icons.getIcon("gtl_like_nav").getCharacter());
         assertThrows(IllegalArgumentException.class, () -> icons.getIcon("gtl_unknown"));
+    }
+
+    @Test
+    public void rewardsSwitchTabsOnEventsAndTellJs() throws Exception {
+        MainActivity activity = AppStart.launch(null);
+        View rewards = AppStart.show(activity, "OfferRewards", new JSONObject());
+        ViewPager pager = rewards.findViewById(R.id.view_pager);
+
+        EventBus.getDefault().post(new ShowEarnedScreenEvent());
+        SdkHost.idle(500);
+        assertEquals(2, pager.getCurrentItem());
+        List<Map.Entry<String, Object>> emitted = AppStart.emitted();
+        assertEquals("Wallet Earned", ((JavaOnlyMap) emitted.get(emitted.size() - 1).getValue()).getString("screenName"));
+
+        EventBus.getDefault().post(new ShowLikedScreenEvent());
+        SdkHost.idle(500);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void leftButtonsBarShowsABackButtonAndNoTitle() {
+        MainActivity activity = AppStart.launch(null);
+        LeftButtonsBar bar = new LeftButtonsBar(activity);
+        boolean[] pressed = {false};
+        bar.setBackButton(new ButtonController(new ColorDrawable(Color.BLACK), () -> {
+            pressed[0] = true;
+            return Unit.INSTANCE;
+        }));
+        bar.setTitle("Rewards");
+        assertNull(bar.getTitle());
+        assertNotNull(bar.getNavigationIcon());
+        bar.getChildAt(0).performClick();
+        assertTrue(pressed[0]);
+
+        bar.clearButtons();
+        assertNull(bar.getNavigationIcon());
     }
 
     private Intent nextStarted() {
