@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -18,6 +21,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.analytics.CampaignTrackingReceiver;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.WritableMap;
 import com.reactnativenavigation.viewcontrollers.stack.topbar.button.ButtonController;
@@ -196,6 +200,23 @@ public class AppJobsTest {
 
         bar.clearButtons();
         assertNull(bar.getNavigationIcon());
+    }
+
+    @Test
+    public void theInstallBroadcastReachesBranchAndTheCampaignReceiver() throws Exception {
+        Intent install = new Intent("com.android.vending.INSTALL_REFERRER")
+                .putExtra("referrer", "utm_source=mail&utm_campaign=spring&link_click_id=4242");
+        // Android hands the install broadcast to the receiver that the manifest names for it.
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(install, 0);
+        assertEquals(1, receivers.size());
+        BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name)
+                .getDeclaredConstructor().newInstance();
+        receiver.onReceive(app, install);
+        SdkHost.idle(500);
+        assertEquals("4242", app.getSharedPreferences("branch_referral_shared_pref", Context.MODE_PRIVATE)
+                .getString("bnc_link_click_identifier", null));
+        assertEquals("utm_source=mail&utm_campaign=spring&link_click_id=4242", app.getSharedPreferences(
+                CampaignTrackingReceiver.PREFERENCES, Context.MODE_PRIVATE).getString("referrer", null));
     }
 
     private Intent nextStarted() {
