@@ -65,8 +65,20 @@ public class ScreensTest {
     }
 
     @Before
-    public void startSdk() {
-        SdkHost.init();
+    public void startSdk() throws Throwable {
+        Client client = SdkHost.init();
+        // Each screen starts from an anonymous session with no content filter, whatever ran before.
+        client.setContentFilter(null);
+        if (SdkHost.<Session>await(client::getSession).isIdentified()) {
+            client.logout();
+            long deadline = System.currentTimeMillis() + 20_000;
+            Session session = SdkHost.<Session>await(client::getSession);
+            while (session.isIdentified() || session.getAuthToken() == null) {
+                assertTrue("Still identified", System.currentTimeMillis() < deadline);
+                Thread.sleep(50);
+                session = SdkHost.<Session>await(client::getSession);
+            }
+        }
     }
 
     @Test
@@ -115,6 +127,19 @@ public class ScreensTest {
         WebView webView = activity.findViewById(R.id.lmg_browser_webview);
         assertEquals("https://weltaza.com/terms", shadowOf(webView).getLastLoadedUrl());
         assertShows(texts(activity), "Terms", "Bean There Cafe");
+    }
+
+    @Test
+    @SuppressWarnings("deprecation")
+    public void aPageThatFailsShowsTheErrorAndRetryReloadsIt() {
+        Activity activity = launch(BrowserActivity.createIntent(app, "https://weltaza.com/terms", "Terms", null));
+        WebView webView = activity.findViewById(R.id.lmg_browser_webview);
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", "https://weltaza.com/terms");
+        SdkHost.idle(500);
+        assertShows(texts(activity), app.getString(R.string.lmg_browser_error_load), app.getString(R.string.lmg_retry));
+
+        activity.findViewById(R.id.lmg_error_retry_button).performClick();
+        assertEquals(1, shadowOf(webView).getReloadInvocations());
     }
 
     @Test
