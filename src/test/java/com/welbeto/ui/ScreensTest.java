@@ -29,6 +29,7 @@ import com.welbeto.ui.browser.BrowserActivity;
 import com.welbeto.ui.businessdetails.BusinessDetailsActivity;
 import com.welbeto.ui.businesslist.BusinessListFragment;
 import com.welbeto.ui.collection.CollectionActivity;
+import com.welbeto.ui.location.picker.LocationMapActivity;
 import com.welbeto.ui.location.selector.LocationSelectorActivity;
 import com.welbeto.ui.data.mixedcontent.MixedContentSection;
 import com.welbeto.ui.locationdetails.LocationDetailsActivity;
@@ -183,6 +184,23 @@ public class ScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(business.getLocations()[1].getId(),
                 shadowOf(activity).getResultIntent().getStringExtra(LocationSelectorActivity.Companion.getEXTRA_LOCATION_ID()));
+    }
+
+    @Test
+    @Config(shadows = ShadowSupportMapFragment.class)
+    public void theMapListsTheBusinessLocationsAndSelectsTheOneSwipedTo() throws Throwable {
+        Business business = SdkHost.<Business>await(c ->
+                WelbeTo.client().business(new DetailsRequestParams.Builder("biz-bean").build(), c));
+        Activity activity = launch(LocationMapActivity.Companion.createIntent(app, business, null));
+        assertShows(texts(activity), "Bean There Cafe", "1450 Water St", "3020 Lakeshore Rd");
+
+        // The card that a swipe settles on is the selected location.
+        RecyclerView list = activity.findViewById(R.id.lmg_location_map_recycler);
+        list.smoothScrollToPosition(1);
+        SdkHost.idle(1500);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(business.getLocations()[1].getId(),
+                shadowOf(activity).getResultIntent().getStringExtra(LocationMapActivity.EXTRA_LOCATION_ID));
     }
 
     @Test
