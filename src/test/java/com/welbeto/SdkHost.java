@@ -2,6 +2,7 @@ package com.welbeto;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -28,17 +29,27 @@ import backend.Backend;
  */
 public final class SdkHost {
     private static Backend backend;
+    private static boolean servedElsewhere;
 
     private SdkHost() {
     }
 
     /**
      * The stand-in listens on the port of the app's settings, so the SDK that the app starts and
-     * the SDK these tests start talk to the same one.
+     * the SDK these tests start talk to the same one. A test whose own shadows give it another
+     * Robolectric sandbox has its own copy of this class: there the port is already served by the
+     * stand-in that an earlier sandbox of this run started, and this returns null.
      */
     public static synchronized Backend backend() {
-        if (backend == null) {
-            backend = Backend.start(8123);
+        if (backend == null && !servedElsewhere) {
+            try {
+                backend = Backend.start(8123);
+            } catch (Exception e) {
+                if (!(e instanceof java.net.BindException)) {
+                    throw new AssertionError(e);
+                }
+                servedElsewhere = true;
+            }
         }
         return backend;
     }
@@ -48,10 +59,13 @@ public final class SdkHost {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
         connectWifi();
+        backend();
+        // The endpoints of the app's settings, where the stand-in listens.
+        Context settings = RuntimeEnvironment.getApplication();
         Configuration configuration = new Configuration.Builder()
-                .setAuthGraphApiEndpoint(backend().getAuthUrl())
-                .setDefaultGraphApiEndpoint(backend().getApiUrl())
-                .setStatsApiEndpoint(backend().getStatsUrl())
+                .setAuthGraphApiEndpoint(settings.getString(com.weltaza.weltaza.R.string.weltaza_auth_api_url))
+                .setDefaultGraphApiEndpoint(settings.getString(com.weltaza.weltaza.R.string.weltaza_default_api_url))
+                .setStatsApiEndpoint(settings.getString(com.weltaza.weltaza.R.string.weltaza_stats_api_url))
                 .setLoggerLevel(System.getProperty("sdk.log") != null ? LoggerLevel.Verbose : LoggerLevel.Error)
                 .build();
         WelbeTo.init("weltaza-local-key", RuntimeEnvironment.getApplication(), configuration);

@@ -107,6 +107,24 @@ public class ScreensTest {
     }
 
     @Test
+    public void locationDetailsCallOpenTheWebsiteAndGiveDirections() {
+        Activity activity = launch(LocationDetailsActivity.createIntent(app, "biz-bean", "loc-bean-mission"));
+        activity.findViewById(R.id.lmg_location_phone).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+1 250 555 0102", dial.getData().toString());
+
+        activity.findViewById(R.id.lmg_location_website).performClick();
+        Intent website = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), website.getComponent().getClassName());
+        assertTrue(website.getExtras().toString().contains("https://bean.invalid/mission"));
+
+        activity.findViewById(R.id.lmg_location_directions).performClick();
+        Intent directions = shadowOf(activity).getNextStartedActivity();
+        assertTrue(directions.getData().toString(), directions.getData().toString().contains("3020"));
+    }
+
+    @Test
     public void searchListsWhatMatchesAndSaysWhenNothingDoes() {
         Activity activity = launch(SearchActivity.createIntent(app));
         SearchView field = (SearchView) ((Toolbar) activity.findViewById(R.id.lmg_toolbar)).getMenu()

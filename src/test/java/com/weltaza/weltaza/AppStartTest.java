@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.welbeto.SdkHost;
 import com.welbeto.WelbeTo;
+import com.welbeto.domain.data.Session;
+import com.welbeto.ui.offerdetails.OfferDetailsActivity;
 import com.weltaza.weltaza.react.rnn.MainActivity;
 
 import org.json.JSONObject;
@@ -35,7 +40,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void theAppStartsAndShowsItsScreens() throws Exception {
+    public void theAppStartsAndShowsItsScreens() throws Throwable {
         String link = System.getProperty("app.link");
         MainActivity activity = AppStart.launch(link);
         assertTrue(activity.getApplication() instanceof WeltaZaApp);
@@ -45,6 +50,22 @@ public class AppStartTest {
         WritableMap launchItem = (WritableMap) AppStart.call("GITLRNNotificationManager", "getLaunchItem");
         print("Launch item: " + (launchItem == null ? "none" : launchItem.toHashMap()));
         assertEquals(link == null, launchItem == null);
+
+        AppStart.call("LMGRNClient", "identify", "start-reader", null, JavaOnlyMap.from(Map.of("name", "Sam")));
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!"start-reader".equals(SdkHost.<Session>await(WelbeTo.client()::getSession).getExternalId())) {
+            assertTrue("Not identified", System.currentTimeMillis() < deadline);
+            Thread.sleep(50);
+        }
+        print("Identified as start-reader");
+
+        WritableMap location = (WritableMap) AppStart.call("GITLRNLocationManager", "getLastKnownLocation", "defaultLocation");
+        print("Location (defaultLocation): " + location.toHashMap());
+
+        AppStart.call("LMGRNOfferProvider", "showOffer", "off-bean-latte", null);
+        Intent offer = shadowOf(activity).getNextStartedActivity();
+        print("showOffer opened " + offer.getComponent().getShortClassName() + " " + offer.getExtras());
+        assertEquals(OfferDetailsActivity.class.getName(), offer.getComponent().getClassName());
 
         ReadableArray collections = (ReadableArray) AppStart.call("LMGRNCollectionsProvider", "fetchCollections", "coffee");
         print("Collections tagged coffee: " + collections);
