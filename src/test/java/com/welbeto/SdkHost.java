@@ -10,12 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welbeto.domain.data.Session;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -95,6 +98,19 @@ public final class SdkHost {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(wifi);
+    }
+
+    /** Waits until the session carries this external id, or for null until it is anonymous. */
+    public static void awaitIdentity(Client client, String externalId) throws Throwable {
+        long deadline = System.currentTimeMillis() + 20_000;
+        Session session = await(client::getSession);
+        while (session.getAuthToken() == null || !Objects.equals(externalId, session.isIdentified() ? session.getExternalId() : null)) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("The session is not " + (externalId == null ? "anonymous" : externalId));
+            }
+            Thread.sleep(50);
+            session = await(client::getSession);
+        }
     }
 
     /** Runs the main looper, its clock moving, for about this long. */

@@ -23,6 +23,7 @@ import com.welbeto.Client;
 import com.welbeto.SdkHost;
 import com.welbeto.WelbeTo;
 import com.welbeto.domain.data.Business;
+import com.welbeto.domain.data.Offer;
 import com.welbeto.domain.data.Session;
 import com.welbeto.domain.data.params.DetailsRequestParams;
 import com.welbeto.ui.browser.BrowserActivity;
@@ -72,13 +73,7 @@ public class ScreensTest {
         client.setContentFilter(null);
         if (SdkHost.<Session>await(client::getSession).isIdentified()) {
             client.logout();
-            long deadline = System.currentTimeMillis() + 20_000;
-            Session session = SdkHost.<Session>await(client::getSession);
-            while (session.isIdentified() || session.getAuthToken() == null) {
-                assertTrue("Still identified", System.currentTimeMillis() < deadline);
-                Thread.sleep(50);
-                session = SdkHost.<Session>await(client::getSession);
-            }
+            SdkHost.awaitIdentity(client, null);
         }
     }
 
@@ -86,6 +81,18 @@ public class ScreensTest {
     public void collectionShowsItsBusinessesAndTheirOffers() {
         List<String> texts = show(CollectionActivity.createIntent(app, "col-coffee"));
         assertShows(texts, "Bean There Cafe", "Free latte with any pastry", "Lakeside Roasters");
+    }
+
+    @Test
+    public void aCollectionsBookmarkButtonSavesTheOffer() throws Throwable {
+        Client client = WelbeTo.client();
+        client.identify("collection-reader", null);
+        SdkHost.awaitIdentity(client, "collection-reader");
+        Activity activity = launch(CollectionActivity.createIntent(app, "col-coffee"));
+        activity.findViewById(R.id.lmg_story_card_action).performClick();
+        SdkHost.idle(2000);
+        Offer latte = SdkHost.<Offer>await(c -> client.offerDetails(new DetailsRequestParams.Builder("off-bean-latte").build(), c));
+        assertTrue(latte.isBookmarked());
     }
 
     @Test
@@ -229,11 +236,7 @@ public class ScreensTest {
 
         Client client = WelbeTo.client();
         client.identify("screens-reader", null);
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!"screens-reader".equals(SdkHost.<Session>await(client::getSession).getExternalId())) {
-            assertTrue("Not identified", System.currentTimeMillis() < deadline);
-            Thread.sleep(50);
-        }
+        SdkHost.awaitIdentity(client, "screens-reader");
         assertTrue(SdkHost.<Boolean>await(c ->
                 client.bookmark("off-lakeside-cold", "biz-lakeside", true, new String[]{"loc-lakeside"}, c)));
         List<String> texts = showFragment(BusinessListFragment.newInstance(bookmarks));

@@ -30,7 +30,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.welbeto.SdkHost;
 import com.welbeto.WelbeTo;
 import com.welbeto.domain.data.Profile;
-import com.welbeto.domain.data.Session;
 import com.welbeto.ui.businessdetails.BusinessDetailsActivity;
 import com.welbeto.ui.collection.CollectionActivity;
 import com.welbeto.ui.collection.CollectionBranding;
@@ -98,11 +97,7 @@ public class AppJobsTest {
     public void identifyWithoutTraitsThenUpdateTraitsResolves() throws Throwable {
         AppStart.launch(null);
         AppStart.call("LMGRNClient", "identify", "js-plain", null, null);
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!"js-plain".equals(SdkHost.<Session>await(WelbeTo.client()::getSession).getExternalId())) {
-            assertTrue("Not identified", System.currentTimeMillis() < deadline);
-            Thread.sleep(50);
-        }
+        SdkHost.awaitIdentity(WelbeTo.client(), "js-plain");
         assertEquals(true, AppStart.call("LMGRNClient", "updateTraits", JavaOnlyMap.from(Map.of("name", "Lin", "tier", "bronze"))));
         Profile profile = SdkHost.<Profile>await(WelbeTo.client()::getUserProfile);
         assertEquals("Lin", profile.getName());

@@ -14,7 +14,6 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.welbeto.SdkHost;
 import com.welbeto.WelbeTo;
-import com.welbeto.domain.data.Session;
 import com.welbeto.ui.offerdetails.OfferDetailsActivity;
 import com.weltaza.weltaza.react.rnn.MainActivity;
 
@@ -52,11 +51,7 @@ public class AppStartTest {
         assertEquals(link == null, launchItem == null);
 
         AppStart.call("LMGRNClient", "identify", "start-reader", null, JavaOnlyMap.from(Map.of("name", "Sam")));
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!"start-reader".equals(SdkHost.<Session>await(WelbeTo.client()::getSession).getExternalId())) {
-            assertTrue("Not identified", System.currentTimeMillis() < deadline);
-            Thread.sleep(50);
-        }
+        SdkHost.awaitIdentity(WelbeTo.client(), "start-reader");
         print("Identified as start-reader");
 
         WritableMap location = (WritableMap) AppStart.call("GITLRNLocationManager", "getLastKnownLocation", "defaultLocation");

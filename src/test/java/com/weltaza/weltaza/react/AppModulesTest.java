@@ -14,7 +14,6 @@ import com.welbeto.SdkHost;
 import com.welbeto.common.model.LatLng;
 import com.welbeto.domain.data.Gender;
 import com.welbeto.domain.data.Profile;
-import com.welbeto.domain.data.Session;
 import com.weltaza.weltaza.AppStart;
 import com.weltaza.weltaza.eventbus.RewardsScreenShownEvent;
 import com.weltaza.weltaza.react.domain.LaunchItem;
@@ -47,11 +46,7 @@ public class AppModulesTest {
         AppStart.call("LMGRNClient", "identify", "js-reader", null, JavaOnlyMap.from(Map.of(
                 "name", "Grace", "gender", "female", "birthday", "1990-04-02T00:00:00.000", "level", "silver")));
 
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!"js-reader".equals(SdkHost.<Session>await(client::getSession).getExternalId())) {
-            assertTrue("Not identified", System.currentTimeMillis() < deadline);
-            Thread.sleep(50);
-        }
+        SdkHost.awaitIdentity(client, "js-reader");
         Profile profile = SdkHost.<Profile>await(client::getUserProfile);
         assertEquals("Grace", profile.getName());
         assertEquals(Gender.Female, profile.getGender());
