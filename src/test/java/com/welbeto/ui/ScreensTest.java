@@ -269,6 +269,32 @@ public class ScreensTest {
     }
 
     @Test
+    public void sharingABusinessOffersItsLinkAndReportsTheShare() {
+        Activity activity = launch(BusinessDetailsActivity.createIntent(app, "biz-bean"));
+        shadowOf(activity).clickMenuItem(R.id.lmg_menu_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://share.invalid/b/biz-bean"));
+
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        int before = broadcasts.size();
+        IntentSender picked = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
+        try {
+            picked.sendIntent(app, 0, new Intent(), null, null);
+        } catch (IntentSender.SendIntentException e) {
+            throw new AssertionError(e);
+        }
+        broadcasts = shadowOf(app).getBroadcastIntents();
+        assertEquals(before + 1, broadcasts.size());
+        new ShareBroadcastReceiver().onReceive(app, broadcasts.get(broadcasts.size() - 1));
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!SdkHost.backend().statsEvents().toString().contains("business_shared")) {
+            assertTrue("No business_shared event at /stats", System.currentTimeMillis() < deadline);
+            SdkHost.idle(100);
+        }
+    }
+
+    @Test
     @Config(qualifiers = "h4000dp") // tall enough for every section to be laid out at once
     public void mixedContentRendersEachSectionKind() {
         Client client = WelbeTo.client();
