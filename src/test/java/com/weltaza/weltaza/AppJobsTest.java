@@ -72,7 +72,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void providersOpenTheSdkScreensOnlyFromAnActivityInFront() throws Exception {
+    public void providersOpenTheSdkScreensOnlyFromAnActivityInFront() throws Throwable {
         AppStart.call("LMGRNOfferProvider", "showOffer", "off-bean-latte", null);
         assertNull(shadowOf(app).getNextStartedActivity());
 
@@ -105,7 +105,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void locationManagerAnswersByAccuracyAndPermission() throws Exception {
+    public void locationManagerAnswersByAccuracyAndPermission() throws Throwable {
         AppStart.launch(null);
         WritableMap kelowna = (WritableMap) AppStart.call("GITLRNLocationManager", "getLastKnownLocation", "defaultLocation");
         assertEquals(49.8996925, kelowna.getDouble("lat"), 1e-4);
@@ -134,7 +134,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void imagesLoadThroughTheAppsHttpClientAndIconsComeFromItsFont() throws Exception {
+    public void imagesLoadThroughTheAppsHttpClientAndIconsComeFromItsFont() throws Throwable {
         List<String> userAgents = new CopyOnWriteArrayList<>();
         HttpServer imageHost = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         imageHost.createContext("/", exchange -> {
@@ -162,7 +162,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void rewardsSwitchTabsOnEventsAndTellJs() throws Exception {
+    public void rewardsSwitchTabsOnEventsAndTellJs() throws Throwable {
         MainActivity activity = AppStart.launch(null);
         View rewards = AppStart.show(activity, "OfferRewards", new JSONObject());
         ViewPager pager = rewards.findViewById(R.id.view_pager);
@@ -198,7 +198,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void theInstallBroadcastReachesBranchAndTheCampaignReceiver() throws Exception {
+    public void theInstallBroadcastReachesBranchAndTheCampaignReceiver() throws Throwable {
         Intent install = new Intent("com.android.vending.INSTALL_REFERRER")
                 .putExtra("referrer", "utm_source=mail&utm_campaign=spring&link_click_id=4242");
         // Android hands the install broadcast to the receiver that the manifest names for it.

@@ -1,10 +1,7 @@
 package com.weltaza.weltaza;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -23,8 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 
 /**
@@ -62,7 +57,7 @@ public final class AppStart {
     }
 
     /** Calls a module's method by name, as JS does, and waits for the promise if it takes one. */
-    public static Object call(String module, String method, Object... args) throws Exception {
+    public static Object call(String module, String method, Object... args) throws Throwable {
         Object target = react().getNativeModule(module);
         for (Method m : target.getClass().getMethods()) {
             if (!m.getName().equals(method)) {
@@ -70,26 +65,21 @@ public final class AppStart {
             }
             Class<?>[] types = m.getParameterTypes();
             if (types.length > 0 && types[types.length - 1] == Promise.class && types.length == args.length + 1) {
-                CompletableFuture<Object> result = new CompletableFuture<>();
+                SdkHost.Outcome<Object> result = new SdkHost.Outcome<>();
                 Object[] all = java.util.Arrays.copyOf(args, args.length + 1);
                 all[args.length] = new Promise() {
                     @Override
                     public void resolve(Object value) {
-                        result.complete(value);
+                        result.done(value, null);
                     }
 
                     @Override
                     public void reject(Throwable throwable) {
-                        result.completeExceptionally(throwable);
+                        result.done(null, throwable);
                     }
                 };
                 m.invoke(target, all);
-                long deadline = System.currentTimeMillis() + 20_000;
-                while (!result.isDone() && System.currentTimeMillis() < deadline) {
-                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-                    Thread.sleep(10);
-                }
-                return result.get(1, TimeUnit.MILLISECONDS);
+                return result.await();
             } else if (types.length == args.length) {
                 return m.invoke(target, args);
             }

@@ -54,7 +54,7 @@ public class AppModulesTest {
     }
 
     @Test
-    public void orderingPointAndRewardsScreensReachTheSdkAndJs() throws Exception {
+    public void orderingPointAndRewardsScreensReachTheSdkAndJs() throws Throwable {
         AppStart.launch(null);
         Client client = SdkHost.init();
         AppStart.call("LMGRNClient", "setViewingLocation", 49.88, -119.49, 5000.0);
@@ -69,7 +69,7 @@ public class AppModulesTest {
     }
 
     @Test
-    public void theLinkMainActivityIsOpenedWithIsTheLaunchItem() throws Exception {
+    public void theLinkMainActivityIsOpenedWithIsTheLaunchItem() throws Throwable {
         AppStart.launch("https://weltaza.com/offer/off-bean-latte_loc-bean-mission");
         HashMap<String, Object> item = ((WritableMap) AppStart.call("GITLRNNotificationManager", "getLaunchItem")).toHashMap();
         assertEquals("off-bean-latte", item.get("offerId"));
