@@ -2,7 +2,7 @@
 // which can't be had here. Everything it answers is computed from the data file it loads
 // (businesses, locations, offers, collections, categories) and the state it keeps: sessions and
 // tokens it issues and checks, identity and traits per user, bookmarks per user, and redemption
-// state with its counts. Start it with Backend.start(port) or from the command line:
+// state with its counts and punch cards. Start it with Backend.start(port) or from the command line:
 //   java backend.Backend [port]   (or -Dbackend.port; 0 picks a free one; -Dbackend.data=path/to/data.json)
 package backend
 
@@ -57,6 +57,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
     private val bookmarks = mutableMapOf<String, MutableSet<String>>()
     private val redemptions = mutableMapOf<String, Redemption>()
     private val redeemedCount = mutableMapOf<String, Int>()
+    private val punches = mutableMapOf<String, Int>()
     private val statsEvents = mutableListOf<JsonElement>()
 
     init {
@@ -87,7 +88,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
             val operation = document.operations.firstOrNull { it.name == request.str("operationName") }
                 ?: document.operations.first()
             val auth = exchange.requestURI.path.endsWith("/auth")
-            val root = root(exchange, auth, operation.name)
+            val root = root(exchange, auth, operation.name, variables)
             200 to JsonObject(mapOf("data" to Executor(document, variables).execute(operation.selections, root)))
         } catch (e: HttpError) {
             e.status to JsonObject(mapOf("errors" to JsonArray(listOf(JsonObject(mapOf(
@@ -160,7 +161,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
     )
     // endregion
 
-    private fun root(exchange: HttpExchange, auth: Boolean, operationName: String?): Node {
+    private fun root(exchange: HttpExchange, auth: Boolean, operationName: String?, variables: Map<String, Any?>): Node {
         if (auth && operationName == "CreateSession") {
             val key = exchange.requestHeaders.getFirst("X-Integration-Write-Key")
             if (key == null || key !in integrationKeys) {
@@ -195,10 +196,13 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
             "businessFeed" to { a: Map<String, Any?> ->
                 val query = (a["q"] as String?)?.lowercase()
                 val point = a["orderingGeoPoint"].point()
+                // The feed's query asks its businesses' offers for these states.
+                val types = (variables["stateTypes"] as List<*>?)?.toSet()
                 val found = businesses
                     .filter { b -> query == null || listOf(b.str("name"), b.str("desc")).any { it?.lowercase()?.contains(query) == true } ||
                             b.offers().any { it.str("headline")!!.lowercase().contains(query) } }
                     .filter { b -> a["bookmarkedOffersOnly"] != true || b.offers().any { it.str("id") in bookmarks[user].orEmpty() } }
+                    .filter { b -> b.offers().any { o -> inStates(o, b, user, types) } }
                     .sortedBy { b -> nearest(b, point) }
                 feed("BusinessFeed", "businesses", found, a["cursor"], a["limit"]) { businessNode(it, user) }
             },
@@ -279,7 +283,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
             val area = a["contextGeoArea"].area()
             val types = (a["stateTypes"] as List<*>?)?.toSet()
             b.offers().filter { area == null || b.locations().any { l -> area.covers(l.centre()) } }
-                .filter { o -> types == null || b.locations().any { l -> redemption(o, l, user).state in types } }
+                .filter { o -> inStates(o, b, user, types) }
                 .map { offerNode(it, b, user) }
         },
         "locations" to { a: Map<String, Any?> -> locationsOf(b, user, a, locationArea) }
@@ -316,7 +320,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
         "schedules" to o["schedules"]?.jsonArray.orEmpty().map { it.str() },
         "isBookmarked" to (o.str("id") in bookmarks[user].orEmpty()),
         "heroImages" to images(o["heroImages"]),
-        "stateMeta" to metaNode(o, redemption(o, b.locations().first(), user).state),
+        "stateMeta" to metaNode(o, redemption(o, b.locations().first(), user).state, user),
         "business" to businessNode(b, user),
         "locations" to { a: Map<String, Any?> -> locationsOf(b, user, a) }
     )
@@ -336,13 +340,41 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
     /**
      * An offer starts in "default"; its one transition redeems it into "redeemed", which lasts
      * redeemedForSeconds and then falls back to "default" while the offer's limits allow.
+     * A punch card (an offer with a punchTotal) stays "default" until the profile joins it by
+     * bookmarking it. It is then "progress": each redemption at a location punches it, and the
+     * last punch makes it "ready". Redeeming a ready card claims the reward ("redeemed"), and the
+     * card starts again at 0.
      */
     private fun redemption(o: JsonObject, l: JsonObject, user: String): Redemption {
         val r = redemptions.getOrPut("$user/${o.str("id")}/${l.str("id")}") { Redemption() }
         val lasts = (o.num("redeemedForSeconds") ?: 300.0) * 1000
         if (r.state == REDEEMED && System.currentTimeMillis() - r.redeemedAt > lasts) r.state = DEFAULT
+        val total = o.num("punchTotal")
+        if (total != null && r.state != REDEEMED) {
+            r.state = when {
+                o.str("id") !in bookmarks[user].orEmpty() -> DEFAULT
+                punched(o, user) >= total -> READY
+                else -> PROGRESS
+            }
+        }
         return r
     }
+
+    private fun punched(o: JsonObject, user: String) = punches["$user/${o.str("id")}"] ?: 0
+
+    /** The state that the offer's one transition leads to, or null when it has none. */
+    private fun target(o: JsonObject, r: Redemption, user: String): String? {
+        val total = o.num("punchTotal") ?: return REDEEMED.takeIf { r.state == DEFAULT }
+        return when (r.state) {
+            PROGRESS -> if (punched(o, user) + 1 >= total) READY else PROGRESS
+            READY -> REDEEMED
+            else -> null
+        }
+    }
+
+    /** Whether no states are asked for, or the offer is in one of them at one of its locations. */
+    private fun inStates(o: JsonObject, b: JsonObject, user: String, types: Set<*>?) =
+        types == null || b.locations().any { l -> redemption(o, l, user).state in types }
 
     private fun used(o: JsonObject, user: String) = redeemedCount["$user/${o.str("id")}"] ?: 0
     private fun usedGlobally(o: JsonObject) = redeemedCount.filterKeys { it.endsWith("/${o.str("id")}") }.values.sum()
@@ -353,11 +385,13 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
         else -> null
     }
 
-    private fun metaNode(o: JsonObject, state: String) = node(
+    private fun metaNode(o: JsonObject, state: String, user: String) = node(
         "OfferStateMeta",
         "actionType" to (o.str("action") ?: "present"),
         "actionTarget" to when (o.str("action")) { "call" -> o.str("phone"); "website" -> o.str("website"); else -> null },
-        "stateType" to state, "progressCurrent" to null, "progressTotal" to null
+        "stateType" to state,
+        "progressCurrent" to o.num("punchTotal")?.takeIf { state != DEFAULT }?.let { punched(o, user) },
+        "progressTotal" to o.num("punchTotal")?.takeIf { state != DEFAULT }?.toInt()
     )
 
     private fun transitionArgs(o: JsonObject) = when (o.str("validation")) {
@@ -370,21 +404,24 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
         val (o, l) = at
         val r = redemption(o, l, user)
         val redeemed = r.state == REDEEMED
+        val target = target(o, r, user)
         val lasts = (o.num("redeemedForSeconds") ?: 300.0).toLong()
         return node(
             "OfferState",
             "name" to r.state, "type" to r.state,
             "expiresIn" to if (redeemed) maxOf(0, lasts - (System.currentTimeMillis() - r.redeemedAt) / 1000) else null,
-            "unfrozenIn" to null, "refreshInterval" to 0,
-            "meta" to metaNode(o, r.state),
-            "transitions" to if (redeemed || reason(o, user) != null) emptyList() else listOf(node(
+            // An offer with refreshSeconds has the SDK reload its state that often (a punch card's
+            // state changes when the profile joins it); unfrozenIn 0 says that nothing is frozen.
+            "unfrozenIn" to o.num("refreshSeconds")?.let { 0 }, "refreshInterval" to (o.num("refreshSeconds")?.toInt() ?: 0),
+            "meta" to metaNode(o, r.state, user),
+            "transitions" to if (target == null || reason(o, user) != null) emptyList() else listOf(node(
                 "OfferStateTransition",
                 "index" to 0,
                 "meta" to node("OfferStateTransitionMeta", "transitionButtonText" to "Redeem"),
                 "args" to transitionArgs(o).map { (name, required, type) ->
                     node("OfferStateTransitionArg", "name" to name, "required" to required, "type" to type)
                 },
-                "targetType" to REDEEMED
+                "targetType" to target
             ))
         )
     }
@@ -407,7 +444,8 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
         val (o, l) = at
         val r = redemption(o, l, user)
         if (a["currentState"] != r.state) throw GraphError("18-67-002", "The offer is no longer in state ${a["currentState"]}")
-        if ((a["transitionIndex"] as Number).toInt() != 0 || r.state != DEFAULT) throw GraphError("18-67-003", "No such transition")
+        val target = target(o, r, user)
+        if ((a["transitionIndex"] as Number).toInt() != 0 || target == null) throw GraphError("18-67-003", "No such transition")
         if (reason(o, user) != null) throw GraphError("18-67-008", "The offer can't be redeemed: ${reason(o, user)}")
         val args = Json.parseToJsonElement(a["clientArgs"] as String).jsonObject
         transitionArgs(o).filter { it.second && it.first !in args }.forEach {
@@ -429,8 +467,13 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
                 }
             }
         }
-        r.state = REDEEMED
-        r.redeemedAt = System.currentTimeMillis()
+        if (r.state == PROGRESS) {
+            punches.merge("$user/${o.str("id")}", 1, Int::plus)
+        } else {
+            if (r.state == READY) punches["$user/${o.str("id")}"] = 0
+            r.state = REDEEMED
+            r.redeemedAt = System.currentTimeMillis()
+        }
         redeemedCount.merge("$user/${o.str("id")}", 1, Int::plus)
         return stateNode(at, user)
     }
@@ -439,6 +482,8 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
     companion object {
         const val DEFAULT = "default"
         const val REDEEMED = "redeemed"
+        const val PROGRESS = "progress"
+        const val READY = "ready"
         const val PAGE_SIZE = 10
 
         /** Starts on this machine's loopback at the given port (0 for any free one). */

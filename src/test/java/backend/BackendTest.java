@@ -77,4 +77,35 @@ public class BackendTest {
                 "query { offerStatus(offerId: \"off-bean-latte\", locationId: \"loc-bean-downtown\") { redeemable reason limitDetails { perProfile { total used } } } }", "{}").body();
         assertTrue(status, status.contains("\"redeemable\":false,\"reason\":\"LIMIT_REACHED_PL\"") && status.contains("\"total\":1,\"used\":1"));
     }
+
+    @Test
+    public void aPunchCardIsJoinedPunchedToReadyThenClaimedAndStartsAgain() throws Exception {
+        String token = token();
+        String state = "query { offerState(offerId: \"off-climb-day\", locationId: \"loc-climb\") { type meta { progressCurrent progressTotal } transitions { targetType } } }";
+        String feed = "query Feed($stateTypes: [String!]) { businessFeed { businesses { id offers(stateTypes: $stateTypes) { id } } } }";
+        String before = post(backend.getApiUrl(), "weltaza-local-key", token, state, "{}").body();
+        assertTrue(before, before.contains("\"type\":\"default\"") && before.contains("\"transitions\":[]"));
+
+        post(backend.getApiUrl(), "weltaza-local-key", token, "mutation { createOfferBookmark(offerId: \"off-climb-day\") }", "{}");
+        String joined = post(backend.getApiUrl(), "weltaza-local-key", token, state, "{}").body();
+        assertTrue(joined, joined.contains("\"type\":\"progress\",\"meta\":{\"progressCurrent\":0,\"progressTotal\":5},\"transitions\":[{\"targetType\":\"progress\"}]"));
+        String inProgress = post(backend.getApiUrl(), "weltaza-local-key", token, feed, "{\"stateTypes\":[\"progress\"]}").body();
+        assertEquals(inProgress, "{\"data\":{\"businessFeed\":{\"businesses\":[{\"id\":\"biz-climb\",\"offers\":[{\"id\":\"off-climb-day\"}]}]}}}", inProgress);
+
+        for (int punch = 1; punch <= 5; punch++) {
+            punch(token, "progress");
+        }
+        String ready = post(backend.getApiUrl(), "weltaza-local-key", token, state, "{}").body();
+        assertTrue(ready, ready.contains("\"type\":\"ready\",\"meta\":{\"progressCurrent\":5,\"progressTotal\":5},\"transitions\":[{\"targetType\":\"redeemed\"}]"));
+        String earned = post(backend.getApiUrl(), "weltaza-local-key", token, feed, "{\"stateTypes\":[\"ready\"]}").body();
+        assertTrue(earned, earned.contains("biz-climb") && !earned.contains("biz-bean"));
+
+        String claimed = punch(token, "ready");
+        assertTrue(claimed, claimed.contains("\"type\":\"redeemed\",\"meta\":{\"progressCurrent\":0,\"progressTotal\":5}"));
+    }
+
+    private static String punch(String token, String from) throws Exception {
+        return post(backend.getApiUrl(), "weltaza-local-key", token, "mutation { transitionOfferState(offerId: \"off-climb-day\", locationId: \"loc-climb\","
+                + " currentState: \"" + from + "\", transitionIndex: 0, clientArgs: \"{}\") { type meta { progressCurrent progressTotal } } }", "{}").body();
+    }
 }

@@ -3,6 +3,7 @@ package com.welbeto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -157,22 +158,38 @@ public class ClientJobsTest {
     }
 
     @Test
-    public void aNearbyCheckAsksTheDeviceLocationFirst() throws Throwable {
+    public void aNearbyCheckRedeemsOnlyWhereTheDeviceIs() throws Throwable {
         Client client = SdkHost.init();
-        SdkHost.Outcome<RedemptionException> refused = new SdkHost.Outcome<>();
+        // A profile of its own, since the offer's limit is one redemption per profile.
+        client.identify("nearby-reader", null);
+        SdkHost.awaitIdentity(client, "nearby-reader");
+        // Far from the location: the backend refuses the device point (18-67-005, location:nearby).
+        SdkHost.holdFix(49.8420, -119.4700);
+        assertEquals(RedemptionExceptionReason.LocationInvalid, redeemNearby(client).getReason());
+
+        SdkHost.holdFix(49.8919, -119.4920);
+        assertNull(redeemNearby(client));
+    }
+
+    /** Redeems the nearby-validated offer; returns why it was refused, or null once it is redeemed. */
+    private static RedemptionException redeemNearby(Client client) throws Throwable {
+        SdkHost.Outcome<RedemptionException> outcome = new SdkHost.Outcome<>();
         RedemptionController[] controller = new RedemptionController[1];
         controller[0] = client.redeem("off-lakeside-cold", "biz-lakeside", "loc-lakeside")
                 .onStateChanged(state -> {
                     if (state.getType() == RedemptionStateType.Default) {
                         controller[0].transitionToNextState();
+                    } else if (state.getType() == RedemptionStateType.Redeemed) {
+                        outcome.done(null, null);
                     }
                     return Unit.INSTANCE;
                 })
-                .onError(e -> { refused.done((RedemptionException) e, null); return Unit.INSTANCE; });
-
-        // The SDK's sensor source reports location as disabled by configuration, so the required
-        // device point is missing.
-        assertEquals(RedemptionExceptionReason.LocationRequired, refused.await().getReason());
+                .onError(e -> { outcome.done((RedemptionException) e, null); return Unit.INSTANCE; });
+        try {
+            return outcome.await();
+        } finally {
+            controller[0].dispose();
+        }
     }
 
     @Test

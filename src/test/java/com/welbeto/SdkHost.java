@@ -2,9 +2,10 @@ package com.welbeto;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import android.widget.TextView;
 import com.welbeto.domain.data.Session;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,27 +31,18 @@ import backend.Backend;
  */
 public final class SdkHost {
     private static Backend backend;
-    private static boolean servedElsewhere;
 
     private SdkHost() {
     }
 
     /**
      * The stand-in listens on the port of the app's settings, so the SDK that the app starts and
-     * the SDK these tests start talk to the same one. A test whose own shadows give it another
-     * Robolectric sandbox has its own copy of this class: there the port is already served by the
-     * stand-in that an earlier sandbox of this run started, and this returns null.
+     * the SDK these tests start talk to the same one. Every test runs in one Robolectric sandbox
+     * (the shadows are those of robolectric.properties), so one stand-in serves them all.
      */
     public static synchronized Backend backend() {
-        if (backend == null && !servedElsewhere) {
-            try {
-                backend = Backend.start(8123);
-            } catch (Exception e) {
-                if (!(e instanceof java.net.BindException)) {
-                    throw new AssertionError(e);
-                }
-                servedElsewhere = true;
-            }
+        if (backend == null) {
+            backend = Backend.start(8123);
         }
         return backend;
     }
@@ -61,7 +51,6 @@ public final class SdkHost {
         if (System.getProperty("sdk.log") != null) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
-        connectWifi();
         backend();
         // The endpoints of the app's settings, where the stand-in listens.
         Context settings = RuntimeEnvironment.getApplication();
@@ -89,15 +78,21 @@ public final class SdkHost {
     }
 
     /**
-     * Robolectric's default network has no type name, which the tracker's mobile context reads:
-     * a device on Wi-Fi has one.
+     * Lets the app read the device location and has the device hold a gps and a network fix at
+     * this point. The fix is 20 minutes old, older than the SDK keeps a reading (15 minutes), so
+     * each redemption reads the device again.
      */
-    public static void connectWifi() {
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+    public static void holdFix(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setAccuracy(12);
+            fix.setTime(System.currentTimeMillis() - 20 * 60_000);
+            shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(provider, fix);
+        }
     }
 
     /** Waits until the session carries this external id, or for null until it is anonymous. */

@@ -11,13 +11,19 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.ClusterManager;
 
 import com.welbeto.Client;
 import com.welbeto.SdkHost;
@@ -30,6 +36,8 @@ import com.welbeto.ui.browser.BrowserActivity;
 import com.welbeto.ui.businessdetails.BusinessDetailsActivity;
 import com.welbeto.ui.businesslist.BusinessListFragment;
 import com.welbeto.ui.collection.CollectionActivity;
+import com.welbeto.ui.data.LocationMapItem;
+import com.welbeto.ui.location.browser.LocationMapBrowserFragment;
 import com.welbeto.ui.location.picker.LocationMapActivity;
 import com.welbeto.ui.location.selector.LocationSelectorActivity;
 import com.welbeto.ui.data.mixedcontent.MixedContentSection;
@@ -49,9 +57,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * Each SDK screen opened from its own entry point as the app opens it (in WeltaZaApp, whose Glide
@@ -198,6 +210,66 @@ public class ScreensTest {
     }
 
     @Test
+    public void aNearbyOfferRedeemedFarAwaySaysTheDeviceIsNotThere() throws Throwable {
+        // A profile of its own, since the offer's limit is one redemption per profile.
+        WelbeTo.client().identify("far-reader", null);
+        SdkHost.awaitIdentity(WelbeTo.client(), "far-reader");
+        SdkHost.holdFix(49.8420, -119.4700);
+        Activity activity = launch(OfferDetailsActivity.createIntent(app, "off-lakeside-cold"));
+        activity.findViewById(R.id.lmg_redemption_button).performClick();
+        SdkHost.idle(3000);
+        assertShows(SdkHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()),
+                app.getString(R.string.lmg_offer_transition_error_invalid_location_prompt_title, "Lakeside"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPunchCardIsJoinedThenPunchedUntilItsRewardUnlocks() throws Throwable {
+        Client client = WelbeTo.client();
+        client.identify("punch-reader", null);
+        SdkHost.awaitIdentity(client, "punch-reader");
+        Activity activity = launch(OfferDetailsActivity.createIntent(app, "off-climb-day"));
+        ViewGroup celebrations = activity.findViewById(R.id.lmg_confetti_container);
+        TextView join = activity.findViewById(R.id.lmg_join_rewards_button);
+        assertTrue(join.isShown());
+        // The button shows its word in capitals.
+        assertTrue(join.getText().toString(), join.getText().toString().equalsIgnoreCase(
+                app.getString(R.string.lmg_action_join_business_rewards, "Summit")));
+
+        join.performClick();
+        SdkHost.idle(3000);
+        assertEquals(1, celebrations.getChildCount());
+        assertShows(SdkHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()), app.getString(R.string.lmg_join_rewards_success_title));
+        assertTrue(SdkHost.<Offer>await(c -> client.offerDetails(new DetailsRequestParams.Builder("off-climb-day").build(), c)).isBookmarked());
+        assertShows(texts(activity), "0/5", "Redeem");
+        assertEquals(List.of(true, false), rewardsTabsList("Summit Climbing Gym"));
+
+        for (int punch = 1; punch <= 5; punch++) {
+            activity.findViewById(R.id.lmg_redemption_button).performClick();
+            SdkHost.idle(3000);
+            if (punch < 5) {
+                assertShows(texts(activity), punch + "/5");
+            }
+            // A celebration for each punch; the last one unlocks the reward.
+            assertEquals(1 + punch, celebrations.getChildCount());
+        }
+        assertShows(SdkHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()), app.getString(R.string.lmg_punchcard_reward_unlocked_title));
+        assertEquals(List.of(false, true), rewardsTabsList("Summit Climbing Gym"));
+    }
+
+    /** Whether the rewards tabs "In progress" and "Earned" list the business. */
+    private static List<Boolean> rewardsTabsList(String business) {
+        List<Boolean> listed = new ArrayList<>();
+        for (BusinessListFragment.ContentType tab : new BusinessListFragment.ContentType[] {
+                BusinessListFragment.ContentType.InProgress, BusinessListFragment.ContentType.Earned}) {
+            List<String> texts = showFragment(BusinessListFragment.newInstance(new BusinessListFragment.Options.Builder().contentType(tab)));
+            listed.add(texts.contains(business));
+            assertFalse(texts.contains("Bean There Cafe"));
+        }
+        return listed;
+    }
+
+    @Test
     public void locationSelectorReturnsTheTappedLocation() throws Throwable {
         Business business = SdkHost.<Business>await(c ->
                 WelbeTo.client().business(new DetailsRequestParams.Builder("biz-bean").build(), c));
@@ -212,7 +284,6 @@ public class ScreensTest {
     }
 
     @Test
-    @Config(shadows = ShadowSupportMapFragment.class)
     public void theMapListsTheBusinessLocationsAndSelectsTheOneSwipedTo() throws Throwable {
         Business business = SdkHost.<Business>await(c ->
                 WelbeTo.client().business(new DetailsRequestParams.Builder("biz-bean").build(), c));
@@ -226,6 +297,37 @@ public class ScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(business.getLocations()[1].getId(),
                 shadowOf(activity).getResultIntent().getStringExtra(LocationMapActivity.EXTRA_LOCATION_ID));
+    }
+
+    @Test
+    public void theMapBrowserLoadsTheLocationsInViewAndOpensTheOneChosen() throws Exception {
+        // Over downtown Kelowna, where two of the data's locations lie close together.
+        LocationMapBrowserFragment browser = LocationMapBrowserFragment.newInstance(new LocationMapBrowserFragment.Options.Builder()
+                .defaultLocation(new LatLng(49.8890, -119.4940)).zoom(15f).build());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, browser).commitNow();
+        SdkHost.idle(4000);
+
+        ClusterManager<LocationMapItem> clusters = field(field(browser, "clusterManager"), "clusterManager");
+        Map<LatLng, String> shown = new HashMap<>();
+        for (LocationMapItem item : clusters.getAlgorithm().getItems()) {
+            shown.put(item.getPosition(), item.getLocation().getId());
+        }
+        assertEquals(List.of("loc-bean-downtown", "loc-lakeside"), shown.values().stream().sorted().collect(Collectors.toList()));
+
+        // The user taps a location marker's info window.
+        Marker chosen = clusters.getMarkerCollection().getMarkers().iterator().next();
+        clusters.onInfoWindowClick(chosen);
+        Intent details = shadowOf(host).getNextStartedActivity();
+        assertEquals(LocationDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(details.getExtras().toString(), details.getExtras().toString().contains(shown.get(chosen.getPosition())));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
     }
 
     @Test

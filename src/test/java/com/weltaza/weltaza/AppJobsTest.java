@@ -113,8 +113,14 @@ public class AppJobsTest {
 
         assertEquals(false, AppStart.call("GITLRNLocationManager", "hasLocationPermission"));
         assertNull(AppStart.call("GITLRNLocationManager", "getLastKnownLocation", "fine"));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The device holds a gps and a network fix (permission granted); the fused client answers with them.
+        SdkHost.holdFix(44.6512, -63.5822);
         assertEquals(true, AppStart.call("GITLRNLocationManager", "hasLocationPermission"));
+        for (String accuracy : new String[] {"fine", "bestGuess", "geoIp"}) {
+            WritableMap held = (WritableMap) AppStart.call("GITLRNLocationManager", "getLastKnownLocation", accuracy);
+            assertEquals(accuracy, 44.6512, held.getDouble("lat"), 1e-6);
+            assertEquals(accuracy, -63.5822, held.getDouble("lng"), 1e-6);
+        }
     }
 
     @Test

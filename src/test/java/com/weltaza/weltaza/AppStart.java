@@ -41,7 +41,6 @@ public final class AppStart {
     }
 
     public static MainActivity launch(String link) {
-        SdkHost.connectWifi();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         if (link != null) {

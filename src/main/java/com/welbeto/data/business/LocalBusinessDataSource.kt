@@ -9,7 +9,10 @@ import com.welbeto.domain.data.params.DetailsRequestParams
 
 /**
  * A thin wrapper that passes each call straight to the store. Stored data is looked up by params
- * alone, so the Session arguments are ignored.
+ * alone, so the Session arguments are ignored. Each kind of list is saved and read in the same
+ * cache of the store, the one that drops it when its offers change as that kind does: saved lists
+ * on bookmarks, in-progress lists on progress and ready states, earned lists on ready and
+ * redeemed states.
  */
 class LocalBusinessDataSource(private val source: BusinessLocalStore) : BusinessDataSource {
 
@@ -34,14 +37,14 @@ class LocalBusinessDataSource(private val source: BusinessLocalStore) : Business
         session: Session,
         params: BusinessListRequestParams
     ): PagedList<Business> {
-        return source.getEarnedBusinessList(params)
+        return source.getSavedBusinessList(params)
     }
 
     override suspend fun loadEarnedBusinessList(
         session: Session,
         params: BusinessListRequestParams
     ): PagedList<Business> {
-        return source.getSavedBusinessList(params)
+        return source.getEarnedBusinessList(params)
     }
 
     override suspend fun loadOpenBusinessList(
@@ -85,18 +88,18 @@ class LocalBusinessDataSource(private val source: BusinessLocalStore) : Business
     }
 
 	override suspend fun saveEarnedBusinessList(businesses: PagedList<Business>, params: BusinessListRequestParams) {
-		source.saveInProgressBusinessList(businesses, params)
+		source.saveEarnedBusinessList(businesses, params)
 	}
 
 	override suspend fun saveOpenBusinessList(businesses: PagedList<Business>, params: BusinessListRequestParams) {
-		source.saveBusinessPagedList(businesses, params)
+		source.saveInProgressBusinessList(businesses, params)
 	}
 
 	override suspend fun saveInProgressBusinessList(
 		businesses: PagedList<Business>,
 		params: BusinessListRequestParams
 		) {
-		source.saveEarnedBusinessList(businesses, params)
+		source.saveBusinessPagedList(businesses, params)
 	}
 
 }

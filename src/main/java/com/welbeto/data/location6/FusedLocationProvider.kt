@@ -7,12 +7,14 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.HandlerThread
+import android.os.Looper
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.Tasks
 import com.welbeto.common.bus.ErrorEvent
 import com.welbeto.common.bus.LogEvent
 import com.welbeto.common.bus.post
@@ -86,8 +88,11 @@ class FusedLocationProvider(val context: Context) : LocationProvider() {
         return true
     }
 
+    private val balancedUpdates = LocationChannelCallback(Channel(Channel.CONFLATED))
+
+    @SuppressLint("MissingPermission")
     override suspend fun startLocationUpdates(): Boolean {
-        return false
+        return runCatching { Tasks.await(fusedClient.requestLocationUpdates(balancedRequest, balancedUpdates, Looper.getMainLooper())) }.isSuccess
     }
 
     @SuppressLint("MissingPermission")
