@@ -242,6 +242,8 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
     private fun JsonObject.locations() = this["locations"]!!.jsonArray.map { it.jsonObject }
     private fun JsonObject.centre() = this["centre"]!!.jsonArray.map { it.jsonPrimitive.doubleOrNull!! }
     private fun JsonObject.members() = this["businessIds"]!!.jsonArray.map { business(it.str()) }
+    /** The key of an offer's counts for one profile. */
+    private fun JsonObject.byProfile(user: String) = "$user/${str("id")}"
 
     private fun business(id: Any?) = businesses.firstOrNull { it.str("id") == id } ?: throw GraphError("04-40-001", "No business $id")
     private fun offer(id: Any?) = offers.firstOrNull { it.first.str("id") == id } ?: throw GraphError("04-40-001", "No offer $id")
@@ -360,7 +362,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
         return r
     }
 
-    private fun punched(o: JsonObject, user: String) = punches["$user/${o.str("id")}"] ?: 0
+    private fun punched(o: JsonObject, user: String) = punches[o.byProfile(user)] ?: 0
 
     /** The state that the offer's one transition leads to, or null when it has none. */
     private fun target(o: JsonObject, r: Redemption, user: String): String? {
@@ -376,7 +378,7 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
     private fun inStates(o: JsonObject, b: JsonObject, user: String, types: Set<*>?) =
         types == null || b.locations().any { l -> redemption(o, l, user).state in types }
 
-    private fun used(o: JsonObject, user: String) = redeemedCount["$user/${o.str("id")}"] ?: 0
+    private fun used(o: JsonObject, user: String) = redeemedCount[o.byProfile(user)] ?: 0
     private fun usedGlobally(o: JsonObject) = redeemedCount.filterKeys { it.endsWith("/${o.str("id")}") }.values.sum()
 
     private fun reason(o: JsonObject, user: String): String? = when {
@@ -385,14 +387,17 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
         else -> null
     }
 
-    private fun metaNode(o: JsonObject, state: String, user: String) = node(
-        "OfferStateMeta",
-        "actionType" to (o.str("action") ?: "present"),
-        "actionTarget" to when (o.str("action")) { "call" -> o.str("phone"); "website" -> o.str("website"); else -> null },
-        "stateType" to state,
-        "progressCurrent" to o.num("punchTotal")?.takeIf { state != DEFAULT }?.let { punched(o, user) },
-        "progressTotal" to o.num("punchTotal")?.takeIf { state != DEFAULT }?.toInt()
-    )
+    private fun metaNode(o: JsonObject, state: String, user: String): Node {
+        val punchTotal = o.num("punchTotal")?.takeIf { state != DEFAULT }
+        return node(
+            "OfferStateMeta",
+            "actionType" to (o.str("action") ?: "present"),
+            "actionTarget" to when (o.str("action")) { "call" -> o.str("phone"); "website" -> o.str("website"); else -> null },
+            "stateType" to state,
+            "progressCurrent" to punchTotal?.let { punched(o, user) },
+            "progressTotal" to punchTotal?.toInt()
+        )
+    }
 
     private fun transitionArgs(o: JsonObject) = when (o.str("validation")) {
         "pin" -> listOf(Triple("pin", true, "regex"))
@@ -468,13 +473,13 @@ class Backend private constructor(private val server: HttpServer, data: JsonObje
             }
         }
         if (r.state == PROGRESS) {
-            punches.merge("$user/${o.str("id")}", 1, Int::plus)
+            punches.merge(o.byProfile(user), 1, Int::plus)
         } else {
-            if (r.state == READY) punches["$user/${o.str("id")}"] = 0
+            if (r.state == READY) punches[o.byProfile(user)] = 0
             r.state = REDEEMED
             r.redeemedAt = System.currentTimeMillis()
         }
-        redeemedCount.merge("$user/${o.str("id")}", 1, Int::plus)
+        redeemedCount.merge(o.byProfile(user), 1, Int::plus)
         return stateNode(at, user)
     }
     // endregion

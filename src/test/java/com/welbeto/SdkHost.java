@@ -108,6 +108,17 @@ public final class SdkHost {
         }
     }
 
+    /** Waits, the main looper running, until an event with this text reaches the stand-in's /stats. */
+    public static void awaitStatsEvent(String text) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!backend().statsEvents().toString().contains(text)) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("No " + text + " event at /stats");
+            }
+            idle(100);
+        }
+    }
+
     /** Runs the main looper, its clock moving, for about this long. */
     public static void idle(long millis) {
         long deadline = System.currentTimeMillis() + millis;

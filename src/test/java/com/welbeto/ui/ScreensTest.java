@@ -362,11 +362,7 @@ public class ScreensTest {
                 new ComponentName("com.twitter.android", "com.twitter.composer.ComposerActivity")), null, null);
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         new ShareBroadcastReceiver().onReceive(app, broadcasts.get(broadcasts.size() - 1));
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!SdkHost.backend().statsEvents().toString().contains("offer_shared")) {
-            assertTrue("No offer_shared event at /stats", System.currentTimeMillis() < deadline);
-            SdkHost.idle(100);
-        }
+        SdkHost.awaitStatsEvent("offer_shared");
         assertTrue(SdkHost.backend().statsEvents().toString().contains("twitter"));
     }
 
@@ -389,11 +385,7 @@ public class ScreensTest {
         broadcasts = shadowOf(app).getBroadcastIntents();
         assertEquals(before + 1, broadcasts.size());
         new ShareBroadcastReceiver().onReceive(app, broadcasts.get(broadcasts.size() - 1));
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!SdkHost.backend().statsEvents().toString().contains("business_shared")) {
-            assertTrue("No business_shared event at /stats", System.currentTimeMillis() < deadline);
-            SdkHost.idle(100);
-        }
+        SdkHost.awaitStatsEvent("business_shared");
     }
 
     @Test

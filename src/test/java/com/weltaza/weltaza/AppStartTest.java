@@ -79,11 +79,7 @@ public class AppStartTest {
             print("Emitted to JS: " + event.getKey() + " " + event.getValue());
         }
         // The SDK that the app started reports itself to the stats collector.
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!SdkHost.backend().statsEvents().toString().contains("sdk_initialized")) {
-            assertTrue("No sdk_initialized at /stats", System.currentTimeMillis() < deadline);
-            SdkHost.idle(100);
-        }
+        SdkHost.awaitStatsEvent("sdk_initialized");
         print("The stats collector received sdk_initialized");
     }
 
