@@ -19,8 +19,8 @@ class AddressBuilder internal constructor() {
     var country: String = ""
     var postalCode: String = ""
     var location: GeoLocation = GeoLocation(
-        latitude = -119.492190689,
-        longitude = 49.89188365,
+        latitude = 49.89188365,
+        longitude = -119.492190689,
         accuracy = 0.0,
         timestamp = 0
     )
