@@ -14,7 +14,7 @@ val shoppingCategory = createCategory("category_shopping", "Shopping") { }
 val wineCategory = createCategory("category_wine", "Wine") { }
 
 val downtownGeoLocation = createGeoLocation(49.88758, -119.49843) { }
-val waterfrontGeoLocation = createGeoLocation(49.8919, 119.4922) { }
+val waterfrontGeoLocation = createGeoLocation(49.8919, -119.4922) { }
 
 /**
  * This address uses waterfrontGeoLocation, so that value must be declared above it.
