@@ -116,7 +116,7 @@ class BusinessRepository(eventBus: EventBus) : BusinessLocalStore {
 
             // Stops at the first page that is not cached, keeping what was gathered so far.
             // page.next then points at that missing page's cursor.
-            if (!hasCollectionContents(params)) {
+            if (!listCache.containsKey(params.id())) {
                 break
             }
 
