@@ -18,6 +18,7 @@ import okhttp3.Response
  */
 class HeaderInterceptor : Interceptor {
     private var session: Session? = null
+    @Volatile
     private var geoLocation: GeoLocation? = null
     /**
      * Read once at construction, so a later device timezone change is not sent until a new
@@ -44,13 +45,13 @@ class HeaderInterceptor : Interceptor {
     }
 
     /**
-     * Shares a lock with setSession, so one request reads a single session value throughout.
+     * Reads the session once under the lock shared with setSession, so one request uses a
+     * single session value throughout.
      */
-    @Synchronized
     override fun intercept(chain: Interceptor.Chain): Response {
         // Each check throws before the request is sent, so a request never leaves without an
         // integration key.
-        val appSession = session ?: throw NotInitializedException()
+        val appSession = getSession() ?: throw NotInitializedException()
 
         val sessionToken = appSession.authToken
         val integrationKey = appSession.integrationKey ?: throw MissingIntegrationKeyException()
