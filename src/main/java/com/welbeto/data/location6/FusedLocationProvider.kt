@@ -23,7 +23,6 @@ import com.welbeto.common.exceptions.LocationRestricted
 import com.welbeto.common.exceptions.LocationServicesDisabled
 import com.welbeto.common.exceptions.LocationTimeout
 import com.welbeto.domain.data.GeoLocation
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.channels.Channel
 
@@ -46,7 +45,7 @@ class FusedLocationProvider(val context: Context) : LocationProvider() {
     @SuppressLint("MissingPermission")
     override suspend fun getCurrentLocation(preciseRequestLocation: Boolean): GeoLocation {
         ensureLocationAccess()
-        val result = runBlocking { requestSingleLocation(preciseRequestLocation) }
+        val result = requestSingleLocation(preciseRequestLocation)
 
         return LocationMapper.fromLocation(result)
     }
@@ -97,12 +96,17 @@ class FusedLocationProvider(val context: Context) : LocationProvider() {
 
     @SuppressLint("MissingPermission")
     private suspend fun requestSingleLocation(preciseRequestLocation: Boolean): Location {
-        // updateRequest is shared by every call, so the priority set here stays on it until the
-        // next call changes it.
+        // Each call gets its own request with updateRequest's intervals, so the priority set here
+        // applies to this call only.
+        val request = LocationRequest.create()
+                                     .apply {
+                                         setFastestInterval(updateRequest.fastestInterval)
+                                         setInterval(updateRequest.interval)
+                                     }
         if (preciseRequestLocation) {
-            updateRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+            request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         } else {
-            updateRequest.priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
+            request.priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
         }
 
         // A new thread for each request, whose looper delivers the callbacks. It is quit safely
@@ -114,7 +118,7 @@ class FusedLocationProvider(val context: Context) : LocationProvider() {
         val callback = LocationChannelCallback(channel)
 
         fusedClient.requestLocationUpdates(
-            updateRequest,
+            request,
             callback,
             locationHandler.looper
         )
