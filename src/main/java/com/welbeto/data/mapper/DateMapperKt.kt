@@ -25,11 +25,11 @@ val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).ap
 }
 
 fun Date.formatBirthday(): String {
-    return BIRTHDAY_FORMAT.format(this.date)
+    return synchronized(BIRTHDAY_FORMAT) { BIRTHDAY_FORMAT.format(this.date) }
 }
 
 fun Date.formatIso(): String {
-    return DATE_FORMAT.format(this.date)
+    return synchronized(DATE_FORMAT) { DATE_FORMAT.format(this.date) }
 }
 
 /**
@@ -39,7 +39,7 @@ fun Date.formatIso(): String {
 fun parseBirthday(birthdayString: String?): Date? {
     if (birthdayString == null) return null
     return try {
-        val dateTime = BIRTHDAY_FORMAT.parse(birthdayString)
+        val dateTime = synchronized(BIRTHDAY_FORMAT) { BIRTHDAY_FORMAT.parse(birthdayString) }
         Date(dateTime.time)
     } catch (ex: ParseException) {
         post(ErrorEvent<ParseException>("Birthday", "Failed to parse birthday $birthdayString", ex))
@@ -50,7 +50,7 @@ fun parseBirthday(birthdayString: String?): Date? {
 fun parseIso(isoString: String?): Date? {
     if (isoString == null) return null
     return try {
-        val dateTime = DATE_FORMAT.parse(isoString)
+        val dateTime = synchronized(DATE_FORMAT) { DATE_FORMAT.parse(isoString) }
         Date(dateTime.time)
     } catch (ex: ParseException) {
         post(ErrorEvent<ParseException>("IsoDate", "Failed to parse isoDate $isoString", ex))
