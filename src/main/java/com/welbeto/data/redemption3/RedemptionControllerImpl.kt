@@ -299,10 +299,10 @@ class RedemptionControllerImpl(
                     is com.welbeto.common.exceptions.TransitionStateChangedException -> {
                         restart()
                         // restart puts the index at 0, so the retry begins from the first
-                        // transition of the refreshed state. The retry is gated on the state
-                        // captured before the transition.
+                        // transition of the refreshed state. The retry is gated on the refreshed
+                        // state.
                         refreshWith { newState ->
-                            if (currentState.disabilityReason() == RedemptionDisabilityReason.None) {
+                            if (newState.disabilityReason() == RedemptionDisabilityReason.None) {
                                 transitionToNextState()
                             }
                         }
@@ -484,8 +484,8 @@ class RedemptionControllerImpl(
                             argValues.add(arg.withValue(age.toLong()))
                         }
                     }
-                    // stop when the location has no age, whether or not one was required
-                    if (!proceed || result?.age == null) {
+                    // stop when a location was found but has no age, whether or not one was required
+                    if (!proceed || (result != null && result.age == null)) {
                         return
                     }
                 }
