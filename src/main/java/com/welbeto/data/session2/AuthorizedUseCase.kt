@@ -10,6 +10,7 @@ import com.welbeto.domain.data.Session
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
@@ -56,7 +57,7 @@ abstract class AuthorizedUseCase<T, Params>(
                     } else {
                         post(LogEvent(name, "Refresh session job is not running", LogEvent.LogLevel.Info))
                         // If not running, dispatch new refresh job
-                        refreshJob = async {
+                        refreshJob = async(NonCancellable) {
                             // A SessionRefreshException falls back to a restart using the session
                             // this caller loaded. Any other failure is rethrown and reaches every
                             // caller through await.
