@@ -84,7 +84,6 @@ data class RedemptionState(
         result = 31 * result + refreshInterval
         // A null expiresIn hashes the same as 0.
         result = 31 * result + (expiresIn ?: 0)
-        result = 31 * result + (unfrozenIn ?: 0)
         result = 31 * result + meta.hashCode()
         result = 31 * result + transitions.contentHashCode()
         result = 31 * result + (promoCode?.hashCode() ?: 0)
