@@ -9,6 +9,10 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -53,9 +57,10 @@ object AnySerializer : KSerializer<Any> {
 
     private fun fromJsonElement(element: JsonElement): Any {
         return when (element) {
-            is JsonObject -> element.mapValues { fromJsonElement(it.value) }
-            is JsonArray -> element.map { fromJsonElement(it) }
-            is JsonPrimitive -> element.content
+            is JsonObject -> element.mapValues { if (it.value is JsonNull) null else fromJsonElement(it.value) }
+            is JsonArray -> element.map { if (it is JsonNull) null else fromJsonElement(it) }
+            is JsonPrimitive -> if (element.isString) element.content
+                else element.booleanOrNull ?: element.longOrNull ?: element.doubleOrNull ?: element.content
         }
     }
 }
