@@ -413,7 +413,7 @@ class ImpressionTracker(private val recyclerView: RecyclerView) :
                 val offerList = item.items
                 for (s in offerList) {
                     if (shownIds.contains(s.uniqueID)) {
-                        return
+                        continue
                     } else {
                         shownIds.add(s.uniqueID)
                     }
