@@ -78,7 +78,7 @@ internal class BusinessDetailsViewModel(private val client: Client) : BaseViewMo
     fun showInitialDetails(initial: InitialBusinessDetails) {
         // The placeholder is ignored once a full load has finished or is underway, so it cannot
         // replace full details.
-        if (loadStateLiveData.value == LoadState.DetailsLoaded || loadStateLiveData.value == LoadState.LoadingDetails) return
+        if (detailsLoaded || loadStateLiveData.value == LoadState.LoadingDetails) return
         businessId = initial.id
         DataViewModel(false, initial, locations = emptyList(), offers = emptyList()).let {
             currentData = it
@@ -90,7 +90,7 @@ internal class BusinessDetailsViewModel(private val client: Client) : BaseViewMo
         // Any shown error is cleared before the duplicate-load check, even when no new request
         // starts.
         clearErrorState()
-        if (loadStateLiveData.value == LoadState.LoadingDetails) {
+        if (loadStateLiveData.value == LoadState.LoadingDetails || loadStateLiveData.value == LoadState.Refreshing) {
             // Already fetching details
             return
         }
@@ -104,9 +104,9 @@ internal class BusinessDetailsViewModel(private val client: Client) : BaseViewMo
         // If details were loaded before, the state is Refreshing rather than LoadingDetails, so
         // existing content stays visible while the request runs.
         if (detailsLoaded) {
-            loadStateLiveData.postValue(LoadState.Refreshing)
+            loadStateLiveData.value = LoadState.Refreshing
         } else {
-            loadStateLiveData.postValue(LoadState.LoadingDetails)
+            loadStateLiveData.value = LoadState.LoadingDetails
         }
         requestBusiness(refresh, false)
     }
