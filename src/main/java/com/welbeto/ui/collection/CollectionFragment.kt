@@ -139,7 +139,11 @@ class CollectionFragment : Fragment(), HasLMGClientViewModelFactory {
     }
 
     fun setId(id: String) {
-        Bundle().putString(ARG_COLLECTION_ID, id)
+        if (arguments == null) {
+            arguments = Bundle()
+        }
+
+        arguments?.putString(ARG_COLLECTION_ID, id)
 
         viewModel.collectionId = id
         viewModel.fetchCollection(true)
