@@ -107,6 +107,7 @@ class CollectionViewModel(val client: Client) : BaseViewModel(client) {
 
 					override fun onError(e: Throwable) {
 						mState.postValue(State.Error)
+						completable?.onError(e)
 					}
 				}
 		)
