@@ -114,9 +114,10 @@ class GlidePinMarkerRenderer<T : PinItem>(
     override fun onStateChanged(item: T, marker: Marker, state: Int) {
         // Use the cached icon if there is one, otherwise show the default pin and load the icon
         getIcon(item, state)?.let {
+            releaseTarget(marker.id)
             marker.setIcon(it)
         } ?: run {
-            marker.setIcon(selectedDefaultIcon)
+            marker.setIcon(if (state == LmgPinMarkerRenderer.STATE_SELECTED) selectedDefaultIcon else defaultIcon)
             item.iconUrl?.let {
                 loadIcon(marker, it, state)
             }
@@ -131,6 +132,7 @@ class GlidePinMarkerRenderer<T : PinItem>(
         super.resetMarker(item, marker)
         item.iconUrl?.let {
             normalIcons[it]?.let {
+                releaseTarget(marker.id)
                 marker.setIcon(it)
             } ?: run {
                 loadIcon(marker, it, LmgPinMarkerRenderer.STATE_NORMAL)
