@@ -46,7 +46,7 @@ class ImagePinFactory(context: Context) : PinBitmapFactory(context) {
             getDrawable().bounds.height(), View.MeasureSpec.EXACTLY
         )
         container.measure(widthSpec, heightSpec)
-        container.layout(0, 0, widthSpec, heightSpec)
+        container.layout(0, 0, container.measuredWidth, container.measuredHeight)
         // Moves the origin to the inner area, e.g. (12, 10) at density 2, so the view draws inside
         // the pin.
         canvas.translate(
