@@ -45,7 +45,7 @@ class TextPinFactory(context: Context) : PinBitmapFactory(context) {
             getDrawable().bounds.height(), View.MeasureSpec.EXACTLY
         )
         container.measure(widthSpec, heightSpec)
-        container.layout(0, 0, widthSpec, heightSpec)
+        container.layout(0, 0, container.measuredWidth, container.measuredHeight)
         // Moves the origin to the inner area, e.g. (12, 10) at density 2, before drawing the
         // label.
         canvas.translate(
