@@ -158,6 +158,14 @@ data class MixedContentSection @JvmOverloads constructor(
     }
 
     /**
+     * Runs after defaultHeaderListener is initialised, so a header without a listener gets the
+     * default one.
+     */
+    init {
+        applyConfig()
+    }
+
+    /**
      * All data defining the contents of the MixedContentSection
      */
     class Data private constructor(
