@@ -43,11 +43,10 @@ data class FullOfferDetails(val offer: Offer, val location: Location?) : OfferDe
       InlineBanner(R.string.lmg_offer_promo_code_label, offer.promo, !offer.promo.isNullOrEmpty())
   override val promoCode = offer.promo
   /**
-   * The third argument is true whenever the schedules list exists, even if empty. The text is then
-   * null.
+   * The third argument is true only for a non-null, non-empty schedules list.
    */
   override val schedule =
-      InlineBanner(null as String?, offer.schedules?.firstOrNull(), offer.schedules != null)
+      InlineBanner(null as String?, offer.schedules?.firstOrNull(), !offer.schedules.isNullOrEmpty())
   override val legal
     get() = offer.legal
   override val details
