@@ -31,7 +31,7 @@ fun TextView.flag(flag: Flag?) {
 /**
  * Same as flag, but the flag color goes on the text, not the background.
  */
-@BindingAdapter("flag")
+@BindingAdapter("flagLabel")
 fun TextView.flagLabel(flag: Flag?) {
     if (flag == null) {
         visibility = View.GONE
