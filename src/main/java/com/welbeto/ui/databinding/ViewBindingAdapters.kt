@@ -154,9 +154,9 @@ fun ImageView.glideSrc(src: String?, circle: Boolean?, placeholder: Drawable?,
 
     // Only an explicit false drops the size and quality parameters; null counts as adjust.
     val url = if (adjust == false) {
-        "$src?dpr=1&crop=faces,edges&fit=crop=fm=jpg"
+        "$src?dpr=1&crop=faces,edges&fit=crop&fm=jpg"
     } else {
-        "$src?w=$w&height=$h&dpr=1&q=$q&crop=faces,edges&fit=crop=fm=jpg"
+        "$src?w=$w&height=$h&dpr=1&q=$q&crop=faces,edges&fit=crop&fm=jpg"
     }
 
     Glide.with(context).load(url)
@@ -191,8 +191,8 @@ fun TextView.setText(address: Address?, addressComponents: String?) {
     components.forEachIndexed { index, component ->
         val isLast = index == lastIndex
         when (component.trim()) {
-            "street" -> sb.appendPart(address.street, if (components.getOrNull(index + 1) == "city") ", " else " ", !isLast)
-            "city" -> sb.appendPart(address.city, if (components.getOrNull(index + 1) == "state") ", " else " ", !isLast)
+            "street" -> sb.appendPart(address.street, if (components.getOrNull(index + 1)?.trim() == "city") ", " else " ", !isLast)
+            "city" -> sb.appendPart(address.city, if (components.getOrNull(index + 1)?.trim() == "state") ", " else " ", !isLast)
             "state" -> sb.appendPart(address.state, " ", !isLast)
             "suite" -> sb.appendPart(address.suite, " ", !isLast)
             "postCode" -> sb.appendPart(address.postCode, " ", !isLast)
