@@ -335,7 +335,7 @@ class LocationMapBrowserFragment : Fragment(), OnMapReadyCallback, HasLMGClientV
      */
     private fun searchVisibleArea() {
         map?.projection?.visibleRegion?.latLngBounds?.let {
-            if (it.hasInvalidCorner()) {
+            if (!it.hasInvalidCorner()) {
                 viewModel.loadLocationsInBounds(it)
             }
         }
@@ -422,8 +422,8 @@ class LocationMapBrowserFragment : Fragment(), OnMapReadyCallback, HasLMGClientV
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
                 map.setOnMyLocationChangeListener { location ->
                     val commonLatLng = location.toLatLng().toCommonLatLng()
-                    // A fix arriving while contentFilter is null throws here.
-                    val contextGeoArea = viewModelFactory.client.contentFilter!!.contextGeoArea
+                    // A fix arriving while contentFilter is null has no context area.
+                    val contextGeoArea = viewModelFactory.client.contentFilter?.contextGeoArea
                     // Without a context area the camera is not moved for this fix.
                     if (contextGeoArea != null) {
                         if (commonLatLng.isInArea(contextGeoArea.toList())) {
