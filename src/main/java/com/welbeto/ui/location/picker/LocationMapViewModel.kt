@@ -83,7 +83,7 @@ internal class LocationMapViewModel(
 
         val params = withContextArea(DetailsRequestParams.Builder(offerId).forceReload(true)).build()
 
-        // Only one offer request is tracked, so the previous one is cancelled before it is
+        // Only one request is tracked, so the previous one is cancelled before it is
         // replaced.
         activeRequest?.cancel()
         activeRequest = client.offerDetails(params, object : Completable<Offer> {
@@ -107,7 +107,8 @@ internal class LocationMapViewModel(
 
         val params = withContextArea(DetailsRequestParams.Builder(businessId).forceReload(true)).build()
 
-        client.business(params, object : Completable<Business> {
+        activeRequest?.cancel()
+        activeRequest = client.business(params, object : Completable<Business> {
             override fun onResult(response: Business) {
                 GlobalScope.launch(dispatcher) {
                     mutableState.postValue(LoadState.Loaded)
