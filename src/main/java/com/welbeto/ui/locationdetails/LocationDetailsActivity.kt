@@ -221,13 +221,14 @@ class LocationDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactor
     private fun dialPhone() {
         viewModel.details.value?.let { state ->
             (state.location?.phone ?: state.detailsView.phone)?.let { phone ->
-                // failures while tracking or dialing are ignored
+                // failures while tracking or dialing are reported as error events
                 try {
                     // Tracking runs first inside the same try, so a tracking failure also skips
                     // the dial.
                     analyticsDispatcher.onBusinessCallClicked(state.detailsView.id ?: "", state.location?.id)
                     startActivity(createDialIntent(phone))
                 } catch (error: Throwable) {
+                    ErrorEvent(TAG, "Unable to dial phone", error).post()
                 }
             }
         }
