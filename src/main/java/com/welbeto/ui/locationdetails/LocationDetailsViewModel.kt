@@ -97,6 +97,7 @@ internal class LocationDetailsViewModel(private val client: Client) : BaseViewMo
                 .forceReload(refreshOffers)
                 .build()
 
+        pendingRequest?.cancel()
         pendingRequest = client.location(params, object :
             Completable<Location> {
             override fun onResult(result: Location) {
@@ -144,9 +145,9 @@ internal class LocationDetailsViewModel(private val client: Client) : BaseViewMo
         if (state.value == LoadState.LoadingDetails)
             return
 
-        // Without a businessId no request is made. Only the load state becomes Error, and no error
-        // message is attached.
-        if (businessId == null) {
+        // Without a businessId or locationId no request is made. Only the load state becomes Error,
+        // and no error message is attached.
+        if (businessId == null || locationId == null) {
             post(
                 LogEvent(
                     TAG,
@@ -179,8 +180,7 @@ internal class LocationDetailsViewModel(private val client: Client) : BaseViewMo
     }
 
     /**
-     * Runs on the shared dispatcher. A location without a business posts nothing, so the load
-     * state stays LoadingDetails or Refreshing.
+     * Runs on the shared dispatcher. A location without a business posts the Error load state.
      */
     private fun buildDetails(location: Location) {
         GlobalScope.launch(dispatcher) {
@@ -198,7 +198,7 @@ internal class LocationDetailsViewModel(private val client: Client) : BaseViewMo
 
                 mutableDetails.postValue(currentState)
                 mutableLoadState.postValue(LoadState.DetailsLoaded)
-            }
+            } ?: mutableLoadState.postValue(LoadState.Error)
         }
     }
 
