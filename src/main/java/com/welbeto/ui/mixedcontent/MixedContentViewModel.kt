@@ -94,10 +94,10 @@ class MixedContentViewModel(private val client: Client) : BaseViewModel(client) 
         cancelRequests()
         currentPageSize = 0
         return CoroutineScope(singleThreadDispatcher).launch {
-            // A next-page fetch appends to the list already held in results rather than a copy, so
-            // the existing items stay in place.
+            // A next-page fetch appends to a copy of the list already held in results, so the
+            // existing items stay in place.
             var currentResults =
-                if (loadFirstPage) mutableListOf<LMGListItem>() else mResults.value as MutableList<LMGListItem>?
+                if (loadFirstPage) mutableListOf<LMGListItem>() else mResults.value?.toMutableList()
             var currentLimit = if (loadFirstPage) initialPageLimit ?: pageLimit else pageLimit
             // The empty-view item may only sit at the very end, so it is dropped here and added
             // back only once every section is exhausted.
@@ -113,7 +113,7 @@ class MixedContentViewModel(private val client: Client) : BaseViewModel(client) 
 
             // Only an idle state is promoted; LoadingNextPage or Refreshing set by the caller is
             // left as it is.
-            if (mState.value == State.None) {
+            if ((mState.value ?: State.None) == State.None) {
                 if (mResults.value?.isEmpty() == true) {
                     mState.postValue(State.Loading)
                 } else {
@@ -136,7 +136,7 @@ class MixedContentViewModel(private val client: Client) : BaseViewModel(client) 
                             sections.all {
                                 it.currentData.isEmpty() || it.config.globalEmptyBehaviour != MixedContentSection.GlobalEmptyBehaviour.Include
                             } -> {
-                                if (mResults.value!!.count() + currentResults!!.count() == 0) {
+                                if (currentResults!!.count() == 0) {
                                     State.Empty
                                 } else {
                                     currentResults.add(emptyView)
@@ -239,12 +239,12 @@ class MixedContentViewModel(private val client: Client) : BaseViewModel(client) 
             return
         }
 
-        mState.postValue(State.LoadingNextPage)
+        mState.value = State.LoadingNextPage
         fetchJob = executeFetch(false)
     }
 
     fun fetchWithNewGeoContext(contentFilter: ContentFilter?) {
-        val contextArea = client.contentFilter?.contextGeoArea?.toList()
+        val contextArea = (contentFilter ?: client.contentFilter)?.contextGeoArea?.toList()
         for (section in sections) {
             val params = section.data.dataProvider.params
             if (params != null) {
