@@ -272,6 +272,7 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
         // Sets offerId and initialOfferDetails. Both must be ready before viewModel.initialize
         // below.
         restoreSavedState(savedInstanceState)
+        businessFragment = supportFragmentManager.findFragmentById(R.id.lmg_offer_details_business) as? OfferDetailsBusinessFragment
         // Saved state takes priority over the intent, so a location restored by
         // onSaveInstanceState wins after recreation.
         val viewingLocationId = if (savedInstanceState == null) {
@@ -280,9 +281,9 @@ class OfferDetailsActivity : AppCompatActivity(), HasLMGClientViewModelFactory,
             savedInstanceState.getString(EXTRA_VIEWING_LOCATION)
         }
         val (lat, lng) = with(savedInstanceState ?: intent.extras) {
-            if (savedInstanceState == null && this?.getString(EXTRA_VIEWING_LOCATION_LAT) != null) {
+            if (savedInstanceState == null && this?.get(EXTRA_VIEWING_LOCATION_LAT) != null) {
                 getDouble(EXTRA_VIEWING_LOCATION_LAT) to getDouble(EXTRA_VIEWING_LOCATION_LNG)
-            } else if (this?.getString(EXTRA_VIEWING_LOCATION_LAT) != null) {
+            } else if (this?.get(EXTRA_VIEWING_LOCATION_LAT) != null) {
                 getDouble(EXTRA_VIEWING_LOCATION_LAT) to getDouble(EXTRA_VIEWING_LOCATION_LNG)
             } else {
                 null to null
