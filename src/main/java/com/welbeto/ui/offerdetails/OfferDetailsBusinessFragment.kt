@@ -221,7 +221,7 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
               mapViewBundle
             )
         }
-        requireView().findViewById<MapView>(R.id.lmg_offer_details_map).onSaveInstanceState(mapViewBundle)
+        view?.findViewById<MapView>(R.id.lmg_offer_details_map)?.onSaveInstanceState(mapViewBundle)
     }
 
     override fun onStart() {
@@ -406,7 +406,7 @@ class OfferDetailsBusinessFragment : Fragment(), HasLMGClientViewModelFactory, O
               requireContext(),
               intent,
               hashMapOf<String, Any>().apply {
-                  put("location", business)
+                  put("business", business)
                   put("location", location)
               }
             )
