@@ -40,10 +40,10 @@ class CircleProgressView : ConstraintLayout {
             }
 
             // Falls back to black when the attribute is absent.
-            textColor = ContextCompat.getColor(context, attributes.getResourceId(
+            textColor = attributes.getColor(
                     R.styleable.CircleProgressView_android_textColor,
-                    android.R.color.black
-            ))
+                    ContextCompat.getColor(context, android.R.color.black)
+            )
 
             enabled = attributes.getBoolean(R.styleable.CircleProgressView_android_enabled, true)
 
