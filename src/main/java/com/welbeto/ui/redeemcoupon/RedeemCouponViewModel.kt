@@ -91,10 +91,12 @@ class RedeemCouponViewModel(private val client: Client) : BaseViewModel(client) 
             updateState(CouponState.Loaded)
 
             offerDetailsLive.postValue(FullOfferDetails(result, location))
-            businessDetailsLive.postValue(FullBusinessDetails(business!!))
+            if (business != null) {
+                businessDetailsLive.postValue(FullBusinessDetails(business))
+            }
             locationLive.postValue(location?.toViewModel())
 
-            if (location != null) {
+            if (location != null && business != null) {
                 requestRedemption(result.id, business.id, location.id)
             }
         }
