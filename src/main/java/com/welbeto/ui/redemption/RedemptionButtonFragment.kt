@@ -145,7 +145,7 @@ class RedemptionButtonFragment : Fragment(), HasLMGClientViewModelFactory {
 	private fun showConfirmationDialog(command: PromptCommand) {
 		// The dialog wording follows the first transition of the current state. Without one, the
 		// generic confirm label and redeem message are used.
-		val transition = viewModel?.displayState?.value?.state?.transitions?.get(0)
+		val transition = viewModel?.displayState?.value?.state?.transitions?.firstOrNull()
 		val business = sharedViewModel?.business ?: return
 		val actionText = transition?.actionText ?: context?.getString(R.string.lmg_redemption_confirmation_prompt_action_confirm)
 		// Progress targets get the punch wording with business and location names; every other
