@@ -169,6 +169,12 @@ class RedemptionSharedViewModel(private val client: Client) : ViewModel() {
         mutableState.postValue(state)
     }
 
+    override fun onCleared() {
+        sessionRequest?.cancel()
+        joinRewardsRequest?.cancel()
+        super.onCleared()
+    }
+
     fun cancelJoin() {
         loading.postValue(false)
         joinRewardsRequest?.cancel()
