@@ -25,6 +25,14 @@ data class RedemptionStateDisplayModel(val state: RedemptionState) : PunchCardPr
     private val mutableText = MutableLiveData<BindingString>()
     val text: LiveData<BindingString> = mutableText
 
+    //for countdown when redemption is frozen
+    private var frozenUntil: Date? = null
+    /**
+     * Bound to the main looper so ticks and removals run on the main thread.
+     */
+    private var handler: Handler? = null
+    private var countdownRunnable: Runnable? = null
+
     init {
 
         // Even when usable, AuthenticationRequired takes precedence over the API action text.
@@ -89,14 +97,6 @@ data class RedemptionStateDisplayModel(val state: RedemptionState) : PunchCardPr
 
     }
 
-    //for countdown when redemption is frozen
-    private var frozenUntil: Date? = null
-    /**
-     * Bound to the main looper so ticks and removals run on the main thread.
-     */
-    private var handler: Handler? = null
-    private var countdownRunnable: Runnable? = null
-
     private fun initCountdown() {
 
         countdownRunnable = object : Runnable {
@@ -129,7 +129,7 @@ data class RedemptionStateDisplayModel(val state: RedemptionState) : PunchCardPr
 
         }
 
-        return buildFreezeText(frozenUntil!!)
+        return frozenUntil?.let { buildFreezeText(it) }
 
     }
 
