@@ -14,9 +14,9 @@ class GridSpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDec
         (parent.layoutManager as? GridLayoutManager)?.apply {
             val column = parent.getChildViewHolder(view).adapterPosition
 
-            // With 10 items and 3 spans this is 8; positions below it get half bottom spacing, the
+            // With 10 items and 3 spans this is 9; positions below it get half bottom spacing, the
             // rest full.
-            val lastRow = (state.itemCount / this.spanCount * this.spanCount) - 1
+            val lastRow = ((state.itemCount - 1) / this.spanCount) * this.spanCount
             val firstColumnInRow = column % this.spanCount == 0
             val lastColumnInRow = (column + 1) % this.spanCount == 0
 
