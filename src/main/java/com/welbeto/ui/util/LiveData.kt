@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -27,8 +29,12 @@ fun <T> LiveData<T>.observeLatest(owner: LifecycleOwner, observer: Observer<in T
  */
 fun <T, R> LiveData<T>.mapLiveData(block: (T) -> R): LiveData<R> {
     val resultLiveData = MediatorLiveData<R>()
+    var latestJob: Job? = null
 
-    resultLiveData.addSource(this) { inputLiveData -> postMappedValue(resultLiveData, block, inputLiveData) }
+    resultLiveData.addSource(this) { inputLiveData ->
+        synchronized(resultLiveData) { latestJob?.cancel() }
+        latestJob = postMappedValue(resultLiveData, block, inputLiveData)
+    }
 
     return resultLiveData
 }
@@ -37,6 +43,9 @@ private fun <T, R> postMappedValue(
     resultLiveData: MediatorLiveData<R>,
     block: (T) -> R,
     inputLiveData: T
-) {
-    GlobalScope.launch(dispatcher) { resultLiveData.postValue(block(inputLiveData)) }
+): Job {
+    return GlobalScope.launch(dispatcher) {
+        val result = block(inputLiveData)
+        synchronized(resultLiveData) { if (isActive) resultLiveData.postValue(result) }
+    }
 }
