@@ -33,7 +33,7 @@ fun LatLng.toLocation() = Location("Conversion").apply {
 fun Location.toLatLng() = LatLng(latitude, longitude)
 
 fun LatLngBounds.hasInvalidCorner() =
-    !(!northeast.isNotOrigin() && southwest.isNotOrigin() && LatLng(northeast.latitude, southwest.longitude).isNotOrigin() && LatLng(southwest.latitude, northeast.longitude).isNotOrigin())
+    !(northeast.isNotOrigin() && southwest.isNotOrigin() && LatLng(northeast.latitude, southwest.longitude).isNotOrigin() && LatLng(southwest.latitude, northeast.longitude).isNotOrigin())
 
 /**
  * Returns five points forming a closed ring, the first corner repeated at the end, from the two
