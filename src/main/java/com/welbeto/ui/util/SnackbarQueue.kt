@@ -32,10 +32,12 @@ class SnackbarQueue : Snackbar.Callback() {
     }
 
     /**
-     * Snackbars not yet shown are dismissed too.
+     * Snackbars not yet shown are dropped from the queue too.
      */
     fun dismissAll() {
-        queue.forEach {
+        val snackbars = queue.toList()
+        queue.clear()
+        snackbars.forEach {
             it.dismiss()
         }
     }
