@@ -74,17 +74,15 @@ public abstract class DeviceSettings extends Saveable<DeviceSettings> {
         // notification settings.
         boolean upgraded = sharedPrefs.contains(prefix + UPGRADED_FLAG);
 
-        // If the upgrade key is absent, isPushEnabled keeps the builder default of true and no
+        // If the upgrade key is absent, the old push value is used when present; otherwise the
         // stored push value is read.
-        if (upgraded) {
-            if (sharedPrefs.contains(OLD_PUSH_ENABLED_FLAG)) {
-                // If the settings were upgraded, but the old value of the setting for push
-                // notifications is lying around we need to use that value as the new setting
-                builder.isPushEnabled(sharedPrefs.getBoolean(OLD_PUSH_ENABLED_FLAG, true));
-            } else {
-                // The old flag isn't available, so use the new flag as the value to set.
-                builder.isPushEnabled(sharedPrefs.getBoolean(prefix + PUSH_ENABLED_FLAG, true));
-            }
+        if (!upgraded && sharedPrefs.contains(OLD_PUSH_ENABLED_FLAG)) {
+            // If the settings were not yet upgraded, but the old value of the setting for push
+            // notifications is lying around we need to use that value as the new setting
+            builder.isPushEnabled(sharedPrefs.getBoolean(OLD_PUSH_ENABLED_FLAG, true));
+        } else {
+            // Already upgraded or no old flag, so use the new flag as the value to set.
+            builder.isPushEnabled(sharedPrefs.getBoolean(prefix + PUSH_ENABLED_FLAG, true));
         }
         return builder.build();
     }
