@@ -79,12 +79,16 @@ public class ReactNativeModelConverter {
         }
 
         return new CollectionBranding.Builder()
-                .title(json.optString("name", null))
-                .background(json.optString("backgroundUrl", null))
-                .ctaUrl(json.optString("actionUrl", null))
-                .description(json.optString("desc", null))
-                .logo(json.optString("logoUrl", null))
+                .title(optStringOrNull(json, "name"))
+                .background(optStringOrNull(json, "backgroundUrl"))
+                .ctaUrl(optStringOrNull(json, "actionUrl"))
+                .description(optStringOrNull(json, "desc"))
+                .logo(optStringOrNull(json, "logoUrl"))
                 .build();
+    }
+
+    private static String optStringOrNull(JSONObject json, String key) {
+        return json.isNull(key) ? null : json.optString(key, null);
     }
 
     /**
