@@ -23,9 +23,16 @@ public class OfferBookmarksComponent implements ExternalComponent {
 
     OfferBookmarksComponent(FragmentActivity activity, JSONObject props) {
         content = new FrameLayout(activity) {
+            private boolean fragmentAdded;
+
             @Override
             protected void onAttachedToWindow() {
                 super.onAttachedToWindow();
+                // Adds the fragment on the first attach only.
+                if (fragmentAdded) {
+                    return;
+                }
+                fragmentAdded = true;
                 addFragmentAfterContainerIsAttached(activity, props);
             }
         };
