@@ -68,13 +68,16 @@ public class OfferRewardsComponent implements ExternalComponent {
             @Override
             protected void onAttachedToWindow() {
                 super.onAttachedToWindow();
-                isVisible = true;
+                isVisible = false;
+                if (!mEventBus.isRegistered(OfferRewardsComponent.this))
+                    mEventBus.register(OfferRewardsComponent.this);
             }
 
             @Override
             protected void onDetachedFromWindow() {
                 super.onDetachedFromWindow();
                 isVisible = false;
+                mEventBus.unregister(OfferRewardsComponent.this);
             }
         };
         // The container id comes from its hashCode, and the replace transaction targets that id.
