@@ -51,7 +51,7 @@ public class OfferRewardsContainerFragment extends Fragment {
 
         viewPager = view.findViewById(R.id.view_pager);
         final PagerAdapter adapter = new PagerAdapter
-                (getFragmentManager(), tabLayout.getTabCount());
+                (getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // The limit equals the tab count (3), so every page stays alive and is not recreated when
         // swiping between tabs.
@@ -62,8 +62,9 @@ public class OfferRewardsContainerFragment extends Fragment {
         // Applies an index that was requested before this view existed.
         viewPager.setCurrentItem(initScreenIndex);
 
-        // Posted on every view creation and always names the Liked screen.
-        EventBus.getDefault().post(new RewardsScreenShownEvent("Wallet Liked"));
+        // Posted on every view creation and names the screen that is initially displayed.
+        EventBus.getDefault().post(new RewardsScreenShownEvent(initScreenIndex == 1 ? "Wallet In Progress"
+                : initScreenIndex == 2 ? "Wallet Earned" : "Wallet Liked"));
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
