@@ -23,11 +23,17 @@ public class OfferSearchComponent implements ExternalComponent {
 
     OfferSearchComponent(FragmentActivity activity, JSONObject props) {
         content = new FrameLayout(activity) {
+            private boolean fragmentAdded;
+
             @Override
             protected void onAttachedToWindow() {
                 super.onAttachedToWindow();
-                // Runs on each attach, because the add needs the fragment_search container to be
-                // in the window.
+                // Runs on the first attach only, because the add needs the fragment_search
+                // container to be in the window.
+                if (fragmentAdded) {
+                    return;
+                }
+                fragmentAdded = true;
                 addFragmentAfterContainerIsAttached(activity, props);
             }
         };
