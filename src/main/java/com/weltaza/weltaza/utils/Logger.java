@@ -25,8 +25,8 @@ public class Logger {
     }
 
     public static void error(Throwable error, String name) {
-        // Passes a null message, which logcatMessage drops, so this overload writes nothing.
-        error(error, name, null);
+        // Passes the throwable's stack trace as the message, so this overload logs the exception.
+        error(error, name, Log.getStackTraceString(error));
     }
 
     public static void error(Throwable error, String name, String message) {
