@@ -30,12 +30,12 @@ public class NewLocationManager {
     }
 
     /**
-     * True only when both fine and coarse permissions are granted.
+     * True when either fine or coarse permission is granted.
      */
     public boolean checkHasLocationPermission() {
         int finePermission = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION);
         int coarsePermission = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_COARSE_LOCATION);
-        return finePermission == PackageManager.PERMISSION_GRANTED && coarsePermission == PackageManager.PERMISSION_GRANTED;
+        return finePermission == PackageManager.PERMISSION_GRANTED || coarsePermission == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
