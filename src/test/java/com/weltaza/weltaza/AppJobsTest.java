@@ -98,10 +98,11 @@ public class AppJobsTest {
         AppStart.launch(null);
         AppStart.call("LMGRNClient", "identify", "js-plain", null, null);
         SdkHost.awaitIdentity(WelbeTo.client(), "js-plain");
-        assertEquals(true, AppStart.call("LMGRNClient", "updateTraits", JavaOnlyMap.from(Map.of("name", "Lin", "tier", "bronze"))));
+        assertEquals(true, AppStart.call("LMGRNClient", "updateTraits", JavaOnlyMap.from(Map.of("name", "Lin", "tier", "bronze", "visits", 3.0))));
         Profile profile = SdkHost.<Profile>await(WelbeTo.client()::getUserProfile);
         assertEquals("Lin", profile.getName());
         assertEquals("bronze", profile.getTraits().get("tier"));
+        assertEquals(3.0, ((Number) profile.getTraits().get("visits")).doubleValue(), 0);
     }
 
     @Test
@@ -121,6 +122,10 @@ public class AppJobsTest {
             assertEquals(accuracy, 44.6512, held.getDouble("lat"), 1e-6);
             assertEquals(accuracy, -63.5822, held.getDouble("lng"), 1e-6);
         }
+        // Approximate location alone is enough.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertEquals(true, AppStart.call("GITLRNLocationManager", "hasLocationPermission"));
+        assertEquals(44.6512, ((WritableMap) AppStart.call("GITLRNLocationManager", "getLastKnownLocation", "bestGuess")).getDouble("lat"), 1e-6);
     }
 
     @Test
@@ -130,6 +135,8 @@ public class AppJobsTest {
                 .isLocationEnabled(true)
                 .hasSeenMessageSeeingClosestMarket(true)
                 .build();
+        // A push value left by the app's older version gives way to the one saved since.
+        ((WeltaZaApp) app).getSharedPreferences().edit().putBoolean("profile.pushNTFY", true).commit();
         Registry.register(DeviceSettings.class, settings);
         shadowOf(Looper.getMainLooper()).idle();
 
