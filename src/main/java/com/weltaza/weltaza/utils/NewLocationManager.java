@@ -42,7 +42,7 @@ public class NewLocationManager {
      * defaultLocation never consults the device. fine passes a failure through as a faulted task,
      * while every other value turns a failure into a null result.
      */
-    public Task<GpsCoordinate> getLastKnownLocationWithAccuracy(LocationManager$LocationAccuracy accuracy) {
+    public Task<GpsCoordinate> getLastKnownLocationWithAccuracy(LocationAccuracy accuracy) {
         switch (accuracy) {
             case defaultLocation:
                 return Task.forResult(GpsCoordinate.Kelowna());

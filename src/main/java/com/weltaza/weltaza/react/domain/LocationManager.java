@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.weltaza.weltaza.WeltaZaApp;
-import com.weltaza.weltaza.utils.LocationManager$LocationAccuracy;
+import com.weltaza.weltaza.utils.LocationAccuracy;
 import com.weltaza.weltaza.utils.NewLocationManager;
 
 import javax.inject.Inject;
@@ -39,7 +39,7 @@ public class LocationManager extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void getLastKnownLocation(String accuracy, Promise promise) {
-        locationManager.getLastKnownLocationWithAccuracy(LocationManager$LocationAccuracy.valueOf(accuracy))
+        locationManager.getLastKnownLocationWithAccuracy(LocationAccuracy.valueOf(accuracy))
                 .continueWith(task -> {
                     if (task.isFaulted()) {
                         promise.reject(task.getError());

@@ -3,7 +3,7 @@ package com.weltaza.weltaza.utils;
 /**
  * This enum contains the location accuracy options we provide.
  */
-public enum LocationManager$LocationAccuracy {
+public enum LocationAccuracy {
   defaultLocation,
   /**
    * NewLocationManager handles geoIp and bestGuess alike through its default branch.
