@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
  * Root object graph. initialize builds the providers once, and every inject call reuses them.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<ActivityBindingModule_MainActivity$MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
+  private Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
 
   private CommonHeadersInterceptor_Factory commonHeadersInterceptorProvider;
 
@@ -103,9 +103,9 @@ public final class DaggerAppComponent implements AppComponent {
     // Hands out a new subcomponent builder on every request, so each MainActivity gets its own
     // subcomponent.
     this.mainActivitySubcomponentBuilderProvider =
-        new Provider<ActivityBindingModule_MainActivity$MainActivitySubcomponent.Builder>() {
+        new Provider<MainActivitySubcomponent.Builder>() {
           @Override
-          public ActivityBindingModule_MainActivity$MainActivitySubcomponent.Builder get() {
+          public MainActivitySubcomponent.Builder get() {
             return new MainActivitySubcomponentBuilder();
           }
         };
@@ -160,11 +160,11 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  private final class MainActivitySubcomponentBuilder extends ActivityBindingModule_MainActivity$MainActivitySubcomponent.Builder {
+  private final class MainActivitySubcomponentBuilder extends MainActivitySubcomponent.Builder {
     private MainActivity seedInstance;
 
     @Override
-    public ActivityBindingModule_MainActivity$MainActivitySubcomponent build() {
+    public MainActivitySubcomponent build() {
       // seedInstance already rejects null, so this check only catches a seedInstance call that
       // never happened.
       if (seedInstance == null) {
@@ -181,7 +181,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final class MainActivitySubcomponentImpl
       implements
-          ActivityBindingModule_MainActivity$MainActivitySubcomponent {
+          MainActivitySubcomponent {
     /**
      * The builder is not kept, so the subcomponent holds no state.
      */

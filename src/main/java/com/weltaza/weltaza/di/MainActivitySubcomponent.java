@@ -7,6 +7,6 @@ import dagger.android.AndroidInjector;
 /**
  * Injector for MainActivity. Its Builder must receive the activity before build().
  */
-public interface ActivityBindingModule_MainActivity$MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
   public static abstract class Builder extends AndroidInjector.Builder<MainActivity> {}
 }
