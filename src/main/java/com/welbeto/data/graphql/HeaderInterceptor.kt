@@ -88,8 +88,6 @@ class HeaderInterceptor : Interceptor {
                 }
             }
 
-        val tempResponse: Response = chain.proceed(newRequest.build())
-
-        return tempResponse
+        return chain.proceed(newRequest.build())
     }
 }
