@@ -63,26 +63,13 @@ public class OfferRewardsContainerFragment extends Fragment {
         viewPager.setCurrentItem(initScreenIndex);
 
         // Posted on every view creation and names the screen that is initially displayed.
-        EventBus.getDefault().post(new RewardsScreenShownEvent(initScreenIndex == 1 ? "Wallet In Progress"
-                : initScreenIndex == 2 ? "Wallet Earned" : "Wallet Liked"));
+        postScreenShown(initScreenIndex);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
-
-                // One screen name per tab position. Any other position posts nothing.
-                switch (tab.getPosition()) {
-                    case 0:
-                        EventBus.getDefault().post(new RewardsScreenShownEvent("Wallet Liked"));
-                        break;
-                    case 1:
-                        EventBus.getDefault().post(new RewardsScreenShownEvent("Wallet In Progress"));
-                        break;
-                    case 2:
-                        EventBus.getDefault().post(new RewardsScreenShownEvent("Wallet Earned"));
-                        break;
-                }
+                postScreenShown(tab.getPosition());
             }
 
             @Override
@@ -157,6 +144,21 @@ public class OfferRewardsContainerFragment extends Fragment {
      * Before onCreateView sets up the pager, the index is stored and applied once the view exists.
      * After that, the pager switches immediately.
      */
+    private static void postScreenShown(int position) {
+        // One screen name per tab position. Any other position posts nothing.
+        switch (position) {
+            case 0:
+                EventBus.getDefault().post(new RewardsScreenShownEvent("Wallet Liked"));
+                break;
+            case 1:
+                EventBus.getDefault().post(new RewardsScreenShownEvent("Wallet In Progress"));
+                break;
+            case 2:
+                EventBus.getDefault().post(new RewardsScreenShownEvent("Wallet Earned"));
+                break;
+        }
+    }
+
     public void showScreenAtIndex(Integer index) {
         if (viewPager != null) {
             viewPager.setCurrentItem(index);
