@@ -101,15 +101,14 @@ class GlidePinMarkerRenderer<T : PinItem>(
     private fun getIcon(item: T, state: Int): BitmapDescriptor? {
         val icon = item.iconUrl
         return if (icon == null) {
-            if (state == LmgPinMarkerRenderer.STATE_SELECTED) {
-                selectedDefaultIcon
-            } else {
-                defaultIcon
-            }
+            defaultIconFor(state)
         } else {
             (if (state == LmgPinMarkerRenderer.STATE_SELECTED) selectedIcons else normalIcons)[icon]
         }
     }
+
+    private fun defaultIconFor(state: Int) =
+        if (state == LmgPinMarkerRenderer.STATE_SELECTED) selectedDefaultIcon else defaultIcon
 
     override fun onStateChanged(item: T, marker: Marker, state: Int) {
         // Use the cached icon if there is one, otherwise show the default pin and load the icon
@@ -117,7 +116,7 @@ class GlidePinMarkerRenderer<T : PinItem>(
             releaseTarget(marker.id)
             marker.setIcon(it)
         } ?: run {
-            marker.setIcon(if (state == LmgPinMarkerRenderer.STATE_SELECTED) selectedDefaultIcon else defaultIcon)
+            marker.setIcon(defaultIconFor(state))
             item.iconUrl?.let {
                 loadIcon(marker, it, state)
             }
