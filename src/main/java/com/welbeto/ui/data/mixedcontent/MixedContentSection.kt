@@ -62,13 +62,9 @@ data class MixedContentSection @JvmOverloads constructor(
      */
     @JvmOverloads
     constructor(data: Data, rendererType: RendererType, header: Header? = null, config: Config = Config()) :
-            this(data, rendererType.renderer, header, config) {
-        // The renderer getter builds a new Renderer on each access, so the section keeps the one
-        // instance passed to the primary constructor. This second applyConfig runs after all
-        // property initialisers, when listener and defaultHeaderListener hold their values. The
-        // call inside init runs before those declarations.
-        applyConfig()
-    }
+            // The renderer getter builds a new Renderer on each access, so the section keeps the
+            // one instance passed to the primary constructor.
+            this(data, rendererType.renderer, header, config)
 
     /**
      * Runs before id, currentData, listener and defaultHeaderListener are initialised, because
@@ -100,9 +96,6 @@ data class MixedContentSection @JvmOverloads constructor(
                 }
             }
         }
-        // Must follow the size mapping above, because applyConfig copies dataPageSize into the
-        // provider params.
-        applyConfig()
     }
 
     /**
@@ -158,8 +151,9 @@ data class MixedContentSection @JvmOverloads constructor(
     }
 
     /**
-     * Runs after defaultHeaderListener is initialised, so a header without a listener gets the
-     * default one.
+     * Runs after the size mapping above, because applyConfig copies dataPageSize into the provider
+     * params, and after defaultHeaderListener is initialised, so a header without a listener gets
+     * the default one.
      */
     init {
         applyConfig()
@@ -581,8 +575,7 @@ data class MixedContentSection @JvmOverloads constructor(
             data.dataProvider.params?.limit = it
         }
         renderer.renderConfig = config.rendererConfig
-        // When called from init, listener is still null, so the renderer gets defaultListener
-        // there.
+        // A listener set to null gives the renderer defaultListener.
         renderer.listener = listener ?: defaultListener
         header?.apply {
             // An existing header listener is kept; only a missing one is replaced by the default.
