@@ -140,10 +140,6 @@ public class OfferRewardsContainerFragment extends Fragment {
         }
     }
 
-    /**
-     * Before onCreateView sets up the pager, the index is stored and applied once the view exists.
-     * After that, the pager switches immediately.
-     */
     private static void postScreenShown(int position) {
         // One screen name per tab position. Any other position posts nothing.
         switch (position) {
@@ -159,6 +155,10 @@ public class OfferRewardsContainerFragment extends Fragment {
         }
     }
 
+    /**
+     * Before onCreateView sets up the pager, the index is stored and applied once the view exists.
+     * After that, the pager switches immediately.
+     */
     public void showScreenAtIndex(Integer index) {
         if (viewPager != null) {
             viewPager.setCurrentItem(index);
