@@ -71,9 +71,14 @@ fun ActionBar.tintDrawable(drawable: Drawable): Drawable {
  */
 fun Context.resolveColorAttribute(attr: Int): Int {
     val typedValue = TypedValue()
-    // Passing true follows references, so data holds the final value.
+    // Passing true follows references. A plain colour then sits in data; a colour state list (as
+    // colorControlNormal is in the AppCompat themes) resolves to its file, whose default colour is read.
     theme.resolveAttribute(attr, typedValue, true)
-    return typedValue.data
+    return if (typedValue.type !in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT && typedValue.resourceId != 0) {
+        ContextCompat.getColor(this, typedValue.resourceId)
+    } else {
+        typedValue.data
+    }
 }
 
 /**
