@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -83,7 +85,7 @@ public class AppWalkTest {
         // The rewards tabs: a tab switches the page.
         View rewards = AppStart.show(activity, "OfferRewards", new JSONObject());
         ViewPager pager = rewards.findViewById(com.weltaza.weltaza.R.id.view_pager);
-        tap(((android.view.ViewGroup) ((android.view.ViewGroup) rewards.findViewById(com.weltaza.weltaza.R.id.tab_layout)).getChildAt(0)).getChildAt(1));
+        tap(((ViewGroup) ((ViewGroup) rewards.findViewById(com.weltaza.weltaza.R.id.tab_layout)).getChildAt(0)).getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
 
         // The search: a result opens its offer.
@@ -106,7 +108,7 @@ public class AppWalkTest {
         assertTrue(name + " is " + view.getWidth() + "x" + view.getHeight() + " px", view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name + " at " + at[0] + "," + at[1] + " is off the screen", at[0] >= 0 && at[1] >= 0
                 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
-        if (view instanceof TextView && !(view instanceof android.widget.EditText)) {
+        if (view instanceof TextView && !(view instanceof EditText)) {
             assertTrue(name + " has no word", ((TextView) view).getText().length() > 0);
         }
         boolean[] reached = {false};
