@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.location.LocationManager;
 
 import com.welbeto.domain.data.Business;
 import com.welbeto.domain.data.Collection;
@@ -28,11 +30,14 @@ import com.welbeto.provider.DataProvider;
 import com.welbeto.redemption.RedemptionController;
 import com.welbeto.redemption.RedemptionException;
 import com.welbeto.redemption.RedemptionExceptionReason;
+import com.welbeto.ui.ShadowFusedLocationProviderClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.List;
 import java.util.Map;
@@ -163,12 +168,22 @@ public class ClientJobsTest {
         // A profile of its own, since the offer's limit is one redemption per profile.
         client.identify("nearby-reader", null);
         SdkHost.awaitIdentity(client, "nearby-reader");
+        // With the device's location switched off, the redemption says so.
+        SdkHost.holdFix(49.8919, -119.4920);
+        ShadowLocationManager device = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
+        device.setLocationEnabled(false);
+        try {
+            assertEquals(RedemptionExceptionReason.LocationDisabled, redeemNearby(client).getReason());
+        } finally {
+            device.setLocationEnabled(true);
+        }
         // Far from the location: the backend refuses the device point (18-67-005, location:nearby).
         SdkHost.holdFix(49.8420, -119.4700);
         assertEquals(RedemptionExceptionReason.LocationInvalid, redeemNearby(client).getReason());
 
         SdkHost.holdFix(49.8919, -119.4920);
         assertNull(redeemNearby(client));
+        assertFalse("Location updates were left running", ShadowFusedLocationProviderClient.hasCallbacks());
     }
 
     /** Redeems the nearby-validated offer; returns why it was refused, or null once it is redeemed. */

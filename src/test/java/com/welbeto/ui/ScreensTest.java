@@ -11,6 +11,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -60,9 +64,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 /**
@@ -165,6 +172,17 @@ public class ScreensTest {
         WebView webView = activity.findViewById(R.id.lmg_browser_webview);
         assertEquals("https://weltaza.com/terms", shadowOf(webView).getLastLoadedUrl());
         assertShows(texts(activity), "Terms", "Bean There Cafe");
+
+        // A page without a headline: its progress bar goes once it ends, though its last progress
+        // and its end come in the same turn.
+        Activity untitled = launch(BrowserActivity.createIntent(app, "https://weltaza.com/terms", null, null));
+        WebView page = untitled.findViewById(R.id.lmg_browser_webview);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 50);
+        SdkHost.idle(200);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://weltaza.com/terms");
+        SdkHost.idle(200);
+        assertFalse(untitled.findViewById(R.id.lmg_browser_progress).isShown());
     }
 
     @Test
@@ -252,6 +270,15 @@ public class ScreensTest {
             }
             // A celebration for each punch; the last one unlocks the reward.
             assertEquals(1 + punch, celebrations.getChildCount());
+            if (punch == 1) {
+                // A punch's confetti comes in its own colours, not in those of joining.
+                Set<Integer> drawn = colours(celebrations.getChildAt(punch));
+                Set<Integer> punchColours = colourSet(R.color.lmg_confetti_pink, R.color.lmg_confetti_light_blue,
+                        R.color.lmg_confetti_purple, R.color.lmg_confetti_green);
+                assertTrue(drawn.stream().anyMatch(punchColours::contains));
+                assertTrue(drawn.stream().noneMatch(colourSet(R.color.lmg_confetti_red, R.color.lmg_confetti_blue,
+                        R.color.lmg_confetti_white, R.color.lmg_confetti_light_purple)::contains));
+            }
         }
         assertShows(SdkHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()), app.getString(R.string.lmg_punchcard_reward_unlocked_title));
         assertEquals(List.of(false, true), rewardsTabsList("Summit Climbing Gym"));
@@ -386,6 +413,13 @@ public class ScreensTest {
         assertEquals(before + 1, broadcasts.size());
         new ShareBroadcastReceiver().onReceive(app, broadcasts.get(broadcasts.size() - 1));
         SdkHost.awaitStatsEvent("business_shared");
+
+        // A share that names no locations is reported too.
+        long shares = statsCount("business_shared");
+        new ShareBroadcastReceiver().onReceive(app, new Intent()
+                .putExtra(ShareBroadcastReceiver.SHARE_TYPE_EXTRA, ShareBroadcastReceiver.TYPE_BUSINESS)
+                .putExtra(ShareBroadcastReceiver.BUSINESS_ID_EXTRA, "biz-bean"));
+        awaitStatsCount("business_shared", shares + 1);
     }
 
     @Test
@@ -414,6 +448,48 @@ public class ScreensTest {
             assertShows(texts, kind.name());
         }
         assertShows(texts, "Coffee Around Town", "Summit Climbing Gym", "Paper Trail Books");
+
+        // Leaving a row of offer cards reports the offers that it showed.
+        long shown = statsCount("offer_shown");
+        MixedContentFragment offers = MixedContentFragment.newInstance(List.of(new MixedContentSection(
+                new MixedContentSection.Data.Builder().initWithCollectionId(client, "col-weekend").build(),
+                MixedContentSection.RendererType.HorizontalOfferList, new MixedContentSection.Header("Offers"))),
+                new MixedContentFragment.Options(false, 100, 100));
+        showFragment(offers);
+        offers.requireActivity().getSupportFragmentManager().beginTransaction().remove(offers).commitNow();
+        awaitStatsCount("offer_shown", shown + 1);
+    }
+
+    private static long statsCount(String text) {
+        return SdkHost.backend().statsEvents().stream().filter(event -> event.toString().contains(text)).count();
+    }
+
+    /** Waits, the main looper running, until at least count events with this text reach /stats. */
+    private static void awaitStatsCount(String text, long count) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (statsCount(text) < count) {
+            assertTrue("Fewer than " + count + " " + text + " events at /stats", System.currentTimeMillis() < deadline);
+            SdkHost.idle(100);
+        }
+    }
+
+    /** The opaque colours that a view draws in five frames, 20 ms apart. */
+    private static Set<Integer> colours(View view) throws InterruptedException {
+        Set<Integer> colours = new HashSet<>();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        for (int frame = 0; frame < 5; frame++) {
+            bitmap.eraseColor(Color.TRANSPARENT);
+            view.draw(new Canvas(bitmap));
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            Arrays.stream(pixels).filter(pixel -> Color.alpha(pixel) == 255).forEach(colours::add);
+            Thread.sleep(20);
+        }
+        return colours;
+    }
+
+    private Set<Integer> colourSet(int... colours) {
+        return Arrays.stream(colours).map(app::getColor).boxed().collect(Collectors.toSet());
     }
 
     private static List<String> showFragment(Fragment fragment) {

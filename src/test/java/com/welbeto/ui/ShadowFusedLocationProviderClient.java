@@ -16,9 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for Play services' fused location under Robolectric, where Play services can't run:
@@ -28,7 +28,12 @@ import java.util.Set;
  */
 @Implements(FusedLocationProviderClient.class)
 public class ShadowFusedLocationProviderClient {
-    private final Set<LocationCallback> callbacks = new HashSet<>();
+    private static final Set<LocationCallback> callbacks = ConcurrentHashMap.newKeySet();
+
+    /** Whether any client still delivers fixes to a callback. */
+    public static boolean hasCallbacks() {
+        return !callbacks.isEmpty();
+    }
 
     @Implementation
     protected Task<Location> getLastLocation() {

@@ -2,7 +2,7 @@ package com.welbeto.data.builders
 
 import com.welbeto.domain.data.Address
 
-fun Address.formatAddress() = "$houseNumber $street, $city, $street"
+fun Address.formatAddress() = "$houseNumber $street, $city, $state"
 
 fun createAddress(
     init: AddressBuilder.() -> Unit

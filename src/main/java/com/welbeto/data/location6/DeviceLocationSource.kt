@@ -62,8 +62,8 @@ class DeviceLocationSource(
         if (validate && !isPassiveEnabled() && !hasLocationPermission()) throw LocationNotDetermined()
         if (validate && !isPassiveEnabled() && hasLocationPermission()) throw LocationRestricted()
         if (isLocationServiceEnabled()) throw LocationDenied()
-        if (precise && !isNetworkEnabled()) throw PreciseLocationDisabled()
-        if (!isGpsEnabled()) throw LocationServicesDisabled()
+        if (precise && !isGpsEnabled()) throw PreciseLocationDisabled()
+        if (!isNetworkEnabled()) throw LocationServicesDisabled()
         return true
     }
 

@@ -91,7 +91,9 @@ class FusedLocationProvider(val context: Context) : LocationProvider() {
 
     @SuppressLint("MissingPermission")
     override suspend fun startLocationUpdates(): Boolean {
+        // Only whether the request is accepted counts, so its updates are stopped at once.
         return runCatching { Tasks.await(fusedClient.requestLocationUpdates(balancedRequest, balancedUpdates, Looper.getMainLooper())) }.isSuccess
+            .also { fusedClient.removeLocationUpdates(balancedUpdates) }
     }
 
     @SuppressLint("MissingPermission")

@@ -23,7 +23,7 @@ class ConfettiBurst(private val viewGroup: ViewGroup, anchor: View = viewGroup) 
         R.color.lmg_confetti_white,
         R.color.lmg_confetti_light_purple
     )
-    private val resolvedColors: IntArray = colors.map { ContextCompat.getColor(viewGroup.context, it) }.toIntArray()
+    private val resolvedColors: IntArray get() = colors.map { ContextCompat.getColor(viewGroup.context, it) }.toIntArray()
     private var shapes = arrayOf(Shape.Square, Shape.Circle)
     private var timeToLive = 650L
     private var amountOfParticles = 1000

@@ -39,7 +39,7 @@ class BrowserViewModel(private val client: Client) : BaseViewModel(client) {
 
     override fun cancel() {}
 
-    fun startLoad(headline: String?, subheadline: String?, url: String) = mutableBrowserState.postValue(DataViewModel(headline, subheadline, url, 0))
+    fun startLoad(headline: String?, subheadline: String?, url: String) = mutableBrowserState.setValue(DataViewModel(headline, subheadline, url, 0))
 
     private fun postCanGoBack(newValue: Boolean) = mutableCanGoBack.postValue(newValue)
 
@@ -51,14 +51,14 @@ class BrowserViewModel(private val client: Client) : BaseViewModel(client) {
      */
     private fun setHeadlineIfMissing(headline: String?) {
         val value = mutableBrowserState.value!!
-        if (value.headline == null) mutableBrowserState.postValue(value.copy(headline = headline ?: ""))
+        if (value.headline == null) mutableBrowserState.value = value.copy(headline = headline ?: "")
     }
 
-    private fun postProgress(progress: Int) = mutableBrowserState.postValue(mutableBrowserState.value?.copy(progress = progress))
+    private fun postProgress(progress: Int) = mutableBrowserState.setValue(mutableBrowserState.value?.copy(progress = progress))
 
     init {
         // Defaults until startLoad: no headline, empty URL, progress 0, Idle.
-        mutableBrowserState.postValue(DataViewModel(null, null, "", 0))
+        mutableBrowserState.value = DataViewModel(null, null, "", 0)
         mutableCanGoBack.postValue(false)
         mutableCanGoForward.postValue(false)
         mutableLoadState.postValue(LoadState.Idle)

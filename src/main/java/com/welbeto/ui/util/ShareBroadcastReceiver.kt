@@ -21,7 +21,7 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
         val locationIds = intent.getStringArrayExtra(LOCATION_IDS_EXTRA)
         // Only the business id is required; locationIds may be null.
         if (businessId != null) {
-            ShareMethodResolver.shareForLocations(businessId, locationIds, resolveShareMethod(intent, context))
+            ShareMethodResolver.shareForLocations(businessId, locationIds ?: emptyArray(), resolveShareMethod(intent, context))
         }
     }
 

@@ -52,7 +52,7 @@ abstract class NestedRecyclerViewHolder<I : ListItemGroup<out NI>, NI: LMGListIt
     var onScrolled: ((Int) -> Unit)? = null
 
     override fun onViewHidden() {
-        impressionTracker.register()
+        impressionTracker.unregister()
     }
 
     override fun bind(item: I) {
@@ -96,7 +96,7 @@ abstract class NestedRecyclerViewHolder<I : ListItemGroup<out NI>, NI: LMGListIt
     }
 
     override fun onViewShown() {
-        impressionTracker.unregister()
+        impressionTracker.register()
     }
 
 }
