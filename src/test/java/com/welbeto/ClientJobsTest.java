@@ -364,22 +364,25 @@ public class ClientJobsTest {
     public void aCancelledCallReportsOnCanceled() throws Throwable {
         Client client = SdkHost.init();
         SdkHost.Outcome<Boolean> canceled = new SdkHost.Outcome<>();
-        client.offerDetails(new DetailsRequestParams.Builder("off-bean-latte").build(), new Completable<Offer>() {
-            @Override
-            public void onResult(Offer result) {
-                canceled.done(false, null);
-            }
+        // The backend answers no request until the call is cancelled, so the call cannot end first.
+        synchronized (SdkHost.backend()) {
+            client.offerDetails(new DetailsRequestParams.Builder("off-bean-latte").forceReload(true).build(), new Completable<Offer>() {
+                @Override
+                public void onResult(Offer result) {
+                    canceled.done(false, null);
+                }
 
-            @Override
-            public void onError(Throwable e) {
-                canceled.done(null, e);
-            }
+                @Override
+                public void onError(Throwable e) {
+                    canceled.done(null, e);
+                }
 
-            @Override
-            public void onCanceled() {
-                canceled.done(true, null);
-            }
-        }).cancel();
+                @Override
+                public void onCanceled() {
+                    canceled.done(true, null);
+                }
+            }).cancel();
+        }
         assertTrue(canceled.await());
     }
 
