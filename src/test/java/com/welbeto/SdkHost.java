@@ -110,13 +110,23 @@ public final class SdkHost {
 
     /** Waits, the main looper running, until an event with this text reaches the stand-in's /stats. */
     public static void awaitStatsEvent(String text) {
+        awaitStatsEvents(text, 1);
+    }
+
+    /** Waits, the main looper running, until at least count events with this text reach /stats. */
+    public static void awaitStatsEvents(String text, long count) {
         long deadline = System.currentTimeMillis() + 20_000;
-        while (!backend().statsEvents().toString().contains(text)) {
+        while (statsCount(text) < count) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("No " + text + " event at /stats");
+                throw new AssertionError("Fewer than " + count + " " + text + " events at /stats");
             }
             idle(100);
         }
+    }
+
+    /** How many events at the stand-in's /stats hold this text. */
+    public static long statsCount(String text) {
+        return backend().statsEvents().stream().filter(event -> event.toString().contains(text)).count();
     }
 
     /** Runs the main looper, its clock moving, for about this long. */

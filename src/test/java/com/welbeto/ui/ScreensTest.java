@@ -415,11 +415,11 @@ public class ScreensTest {
         SdkHost.awaitStatsEvent("business_shared");
 
         // A share that names no locations is reported too.
-        long shares = statsCount("business_shared");
+        long shares = SdkHost.statsCount("business_shared");
         new ShareBroadcastReceiver().onReceive(app, new Intent()
                 .putExtra(ShareBroadcastReceiver.SHARE_TYPE_EXTRA, ShareBroadcastReceiver.TYPE_BUSINESS)
                 .putExtra(ShareBroadcastReceiver.BUSINESS_ID_EXTRA, "biz-bean"));
-        awaitStatsCount("business_shared", shares + 1);
+        SdkHost.awaitStatsEvents("business_shared", shares + 1);
     }
 
     @Test
@@ -450,27 +450,14 @@ public class ScreensTest {
         assertShows(texts, "Coffee Around Town", "Summit Climbing Gym", "Paper Trail Books");
 
         // Leaving a row of offer cards reports the offers that it showed.
-        long shown = statsCount("offer_shown");
+        long shown = SdkHost.statsCount("offer_shown");
         MixedContentFragment offers = MixedContentFragment.newInstance(List.of(new MixedContentSection(
                 new MixedContentSection.Data.Builder().initWithCollectionId(client, "col-weekend").build(),
                 MixedContentSection.RendererType.HorizontalOfferList, new MixedContentSection.Header("Offers"))),
                 new MixedContentFragment.Options(false, 100, 100));
         showFragment(offers);
         offers.requireActivity().getSupportFragmentManager().beginTransaction().remove(offers).commitNow();
-        awaitStatsCount("offer_shown", shown + 1);
-    }
-
-    private static long statsCount(String text) {
-        return SdkHost.backend().statsEvents().stream().filter(event -> event.toString().contains(text)).count();
-    }
-
-    /** Waits, the main looper running, until at least count events with this text reach /stats. */
-    private static void awaitStatsCount(String text, long count) {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (statsCount(text) < count) {
-            assertTrue("Fewer than " + count + " " + text + " events at /stats", System.currentTimeMillis() < deadline);
-            SdkHost.idle(100);
-        }
+        SdkHost.awaitStatsEvents("offer_shown", shown + 1);
     }
 
     /** The opaque colours that a view draws in five frames, 20 ms apart. */
